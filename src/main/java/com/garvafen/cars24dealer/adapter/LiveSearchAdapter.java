@@ -1,0 +1,127 @@
+package com.garvafen.cars24dealer.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garvafen.cars24dealer.R;
+import com.garvafen.cars24dealer.model.liveSearchModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists car names and narrows them by a case-insensitive substring match on the query.
+ */
+public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.MyViewHolder> implements Filterable {
+    private Context context;
+    private List<liveSearchModel> makeandModelList;
+    private List<liveSearchModel> makeandModel_filterList;
+    private int lastCheckedPosition = -1;
+    private News_OnItemClicked onClick;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView live_search_car_name;
+        public LinearLayout linear_live_search;
+
+        public MyViewHolder(View view) {
+            super(view);
+            live_search_car_name = (TextView) view.findViewById(R.id.live_search_car_name);
+            linear_live_search = (LinearLayout) view.findViewById(R.id.linear_live_search);
+
+
+        }
+    }
+
+
+    public LiveSearchAdapter(Context context, List<liveSearchModel> makeandModelList) {
+        this.context = context;
+        this.makeandModelList = makeandModelList;
+        // Both fields start as the same list object, so every item shows until a filter runs; no
+        // copy is made, so later changes to the caller's list show here too.
+        this.makeandModel_filterList = makeandModelList;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.cardview_live_search, viewGroup, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int position) {
+        liveSearchModel makeandModel = makeandModel_filterList.get(position);
+        myViewHolder.live_search_car_name.setText(makeandModel.getCar_name());
+
+
+
+        // The position is an index into the filtered list currently shown, which can differ from
+        // the list passed to the constructor.
+        myViewHolder.linear_live_search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onClick.news_onItemClick(position);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return makeandModel_filterList.size();
+    }
+
+    public interface News_OnItemClicked {
+        void news_onItemClick(int p);
+    }
+
+    public void setOnClick(News_OnItemClicked onClick) {
+        this.onClick = onClick;
+    }
+
+    @Override
+    public Filter  getFilter(){
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                // An empty query restores the full list.
+                if (charString.isEmpty()) {
+                    makeandModel_filterList = makeandModelList;
+                } else {
+                    List<liveSearchModel> filteredList = new ArrayList<>();
+                    for (liveSearchModel answer : makeandModelList) {
+                        // Both sides are lowercased, so "CI" matches "city"; list order is kept.
+                        if (answer.getCar_name().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(answer);
+                        }
+                    }
+
+                    makeandModel_filterList = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = makeandModel_filterList;
+
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // Replaces the shown list with the result and redraws every row, since positions
+                // may all have changed.
+                makeandModel_filterList = (ArrayList<liveSearchModel>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+}
