@@ -116,25 +116,25 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.MyViewHolder
             super(itemView);
 
 
-            market_value = (TextView) itemView.findViewById(R.id_2.mycar_market_fair_value);
-            bid = (TextView) itemView.findViewById(R.id_2.mycar_my_bid);
-            registration = (TextView) itemView.findViewById(R.id_2.mycar_car_registration);
-            highest_bid = (TextView) itemView.findViewById(R.id_2.mycar_highest_bid);
-            registration = (TextView) itemView.findViewById(R.id_2.mycar_car_registration);
-            insurance_type = (TextView) itemView.findViewById(R.id_2.mycar_insurance_type);
-            center = (TextView) itemView.findViewById(R.id_2.mycar_city_center);
-            product_name = (TextView) itemView.findViewById(R.id_2.mycar_product_name);
-            mycar_houner_type = (TextView) itemView.findViewById(R.id_2.mycar_houner_type);
-            km = (TextView) itemView.findViewById(R.id_2.mycar_km);
-            fuel_ype = (TextView) itemView.findViewById(R.id_2.mycar_fuel);
-            center = (TextView) itemView.findViewById(R.id_2.mycar_city_center);
-            mycar_car_yearandname = (TextView) itemView.findViewById(R.id_2.mycar_yearandname);
+            market_value = (TextView) itemView.findViewById(R.id.mycar_market_fair_value);
+            bid = (TextView) itemView.findViewById(R.id.mycar_my_bid);
+            registration = (TextView) itemView.findViewById(R.id.mycar_car_registration);
+            highest_bid = (TextView) itemView.findViewById(R.id.mycar_highest_bid);
+            registration = (TextView) itemView.findViewById(R.id.mycar_car_registration);
+            insurance_type = (TextView) itemView.findViewById(R.id.mycar_insurance_type);
+            center = (TextView) itemView.findViewById(R.id.mycar_city_center);
+            product_name = (TextView) itemView.findViewById(R.id.mycar_product_name);
+            mycar_houner_type = (TextView) itemView.findViewById(R.id.mycar_houner_type);
+            km = (TextView) itemView.findViewById(R.id.mycar_km);
+            fuel_ype = (TextView) itemView.findViewById(R.id.mycar_fuel);
+            center = (TextView) itemView.findViewById(R.id.mycar_city_center);
+            mycar_car_yearandname = (TextView) itemView.findViewById(R.id.mycar_yearandname);
 
 
 
-            l_car_image=(ImageView)itemView.findViewById(R.id_2.mycar_car_image);
+            l_car_image=(ImageView)itemView.findViewById(R.id.mycar_car_image);
 
-            l_car_cardview=(CardView)itemView.findViewById(R.id_2.mycar_car_cardview);
+            l_car_cardview=(CardView)itemView.findViewById(R.id.mycar_car_cardview);
         }
 
 

@@ -106,13 +106,13 @@ public class OcbListAdapter extends RecyclerView.Adapter<OcbListAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            o_car_name = (TextView) itemView.findViewById(R.id_2.o_car_name);
-            demand = (TextView) itemView.findViewById(R.id_2.demand);
-            fuel = (TextView) itemView.findViewById(R.id_2.fuel_ocb);
-            hounership  = (TextView) itemView.findViewById(R.id_2.houner_ship);
-            o_car_image = (ImageView)itemView.findViewById(R.id_2.o_car_image);
-            o_car_cardview = (CardView)itemView.findViewById(R.id_2.o_car_cardview);
-            o_car_year = (TextView)itemView.findViewById(R.id_2.o_car_year);
+            o_car_name = (TextView) itemView.findViewById(R.id.o_car_name);
+            demand = (TextView) itemView.findViewById(R.id.demand);
+            fuel = (TextView) itemView.findViewById(R.id.fuel_ocb);
+            hounership  = (TextView) itemView.findViewById(R.id.houner_ship);
+            o_car_image = (ImageView)itemView.findViewById(R.id.o_car_image);
+            o_car_cardview = (CardView)itemView.findViewById(R.id.o_car_cardview);
+            o_car_year = (TextView)itemView.findViewById(R.id.o_car_year);
         }
     }
 }

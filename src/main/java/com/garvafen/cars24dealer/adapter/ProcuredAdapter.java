@@ -108,13 +108,13 @@ public class ProcuredAdapter extends RecyclerView.Adapter<ProcuredAdapter.MyView
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            p_car_yearandname = (TextView) itemView.findViewById(R.id_2.p_car_yearandname);
-            t_amount = (TextView) itemView.findViewById(R.id_2.total_amount);
-            procured_app_id = (TextView) itemView.findViewById(R.id_2.procured_app_id);
-            procured_image = (ImageView) itemView.findViewById(R.id_2.procured_image);
-            pending = (TextView) itemView.findViewById(R.id_2.pending);
-            p_car_cardview = (CardView) itemView.findViewById(R.id_2.p_car_cardview);
-            procured_image = (ImageView) itemView.findViewById(R.id_2.procured_image);
+            p_car_yearandname = (TextView) itemView.findViewById(R.id.p_car_yearandname);
+            t_amount = (TextView) itemView.findViewById(R.id.total_amount);
+            procured_app_id = (TextView) itemView.findViewById(R.id.procured_app_id);
+            procured_image = (ImageView) itemView.findViewById(R.id.procured_image);
+            pending = (TextView) itemView.findViewById(R.id.pending);
+            p_car_cardview = (CardView) itemView.findViewById(R.id.p_car_cardview);
+            procured_image = (ImageView) itemView.findViewById(R.id.procured_image);
         }
     }
 }

@@ -153,15 +153,15 @@ public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> im
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            rc_car_yearandname = (TextView) itemView.findViewById(R.id_2.rc_car_yearandname);
-            rc_iv = (ImageView) itemView.findViewById(R.id_2.rc_iv);
-            rc_car_cardview = (CardView) itemView.findViewById(R.id_2.rc_car_cardview);
-            product_name = (TextView) itemView.findViewById(R.id_2.product_name);
-            hold_amt = (TextView) itemView.findViewById(R.id_2.hold_amt);
-            rcimage = (ImageView) itemView.findViewById(R.id_2.rc_i);
-            nocimage = (ImageView) itemView.findViewById(R.id_2.noc_i);
-            rc_tv = (TextView) itemView.findViewById(R.id_2.rc_tv);
-            noc_tv = (TextView) itemView.findViewById(R.id_2.noc_tv);
+            rc_car_yearandname = (TextView) itemView.findViewById(R.id.rc_car_yearandname);
+            rc_iv = (ImageView) itemView.findViewById(R.id.rc_iv);
+            rc_car_cardview = (CardView) itemView.findViewById(R.id.rc_car_cardview);
+            product_name = (TextView) itemView.findViewById(R.id.product_name);
+            hold_amt = (TextView) itemView.findViewById(R.id.hold_amt);
+            rcimage = (ImageView) itemView.findViewById(R.id.rc_i);
+            nocimage = (ImageView) itemView.findViewById(R.id.noc_i);
+            rc_tv = (TextView) itemView.findViewById(R.id.rc_tv);
+            noc_tv = (TextView) itemView.findViewById(R.id.noc_tv);
         }
     }
 }

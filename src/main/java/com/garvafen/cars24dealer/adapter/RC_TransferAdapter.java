@@ -81,9 +81,9 @@ public class RC_TransferAdapter extends RecyclerView.Adapter<RC_TransferAdapter.
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id_2.imageView);
-            this.rc_tv = (TextView) itemView.findViewById(R.id_2.rc_tv);
-            this.noc_tv = (TextView) itemView.findViewById(R.id_2.noc_tv);
+            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.rc_tv = (TextView) itemView.findViewById(R.id.rc_tv);
+            this.noc_tv = (TextView) itemView.findViewById(R.id.noc_tv);
         }
     }
     public interface Live_OnItemClicked {

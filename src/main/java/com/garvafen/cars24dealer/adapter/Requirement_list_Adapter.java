@@ -87,12 +87,12 @@ public class Requirement_list_Adapter extends RecyclerView.Adapter<Requirement_l
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            req_list_model = (TextView) itemView.findViewById(R.id_2.modelname);
-            req_list_variant = (TextView) itemView.findViewById(R.id_2.variantname);
-            req_list_fuel = (TextView) itemView.findViewById(R.id_2.req_list_fueltype);
-            req_list_year  = (TextView) itemView.findViewById(R.id_2.reqlist_year);
-            remove = (TextView)itemView.findViewById(R.id_2.remove_text);
-            requirement_list_card = (CardView)itemView.findViewById(R.id_2.requirement_list_card);
+            req_list_model = (TextView) itemView.findViewById(R.id.modelname);
+            req_list_variant = (TextView) itemView.findViewById(R.id.variantname);
+            req_list_fuel = (TextView) itemView.findViewById(R.id.req_list_fueltype);
+            req_list_year  = (TextView) itemView.findViewById(R.id.reqlist_year);
+            remove = (TextView)itemView.findViewById(R.id.remove_text);
+            requirement_list_card = (CardView)itemView.findViewById(R.id.requirement_list_card);
     }
 }
 }

@@ -136,28 +136,28 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     }
 
     private void initId() {
-        countdown = (TextView) findViewById(R.id_2.countdown);
-        upl_vedio = (ImageView) findViewById(R.id_2.upload_video);
-        hilight_lay = (LinearLayout) findViewById(R.id_2.high_light_lay);
-        product_name = (TextView) findViewById(R.id_2.product_name);
-        cantercity_cardetail = (TextView) findViewById(R.id_2.cantercity_cardetail);
-        document_deatail = (TextView) findViewById(R.id_2.document_deatail);
-        high_bid = (TextView) findViewById(R.id_2.high_bid);
-        transaction_amount = (TextView) findViewById(R.id_2.transaction_amount);
-        cantercity_cardetail = (TextView) findViewById(R.id_2.cantercity_cardetail);
-        insurance_type_cardetail = (TextView) findViewById(R.id_2.insurance_type_cardetail);
-        registration_car_setail = (TextView) findViewById(R.id_2.registration_car_setail);
-        hounership = (TextView) findViewById(R.id_2.cardetail_houner);
-        fueltype = (TextView) findViewById(R.id_2.cardetail_fuel_type);
-        drive_km = (TextView) findViewById(R.id_2.km_per_driven);
-        l_car_yearandname = (TextView) findViewById(R.id_2.l_car_yearandname);
-        market_fair_value_text = (TextView) findViewById(R.id_2.fairmarket_value_text);
-        l_car_image = (ImageView) findViewById(R.id_2.l_car_image);
-        exterior_tyres = (TextView) findViewById(R.id_2.exterior_tyres);
-        highlight = (TextView) findViewById(R.id_2.highlight);
-        toolbar = (Toolbar) findViewById(R.id_2.toolbar_carDetail);
-        auctionLayout = (RelativeLayout) findViewById(R.id_2.auctionLayout);
-        addToCart = (TextView) findViewById(R.id_2.addToCart);
+        countdown = (TextView) findViewById(R.id.countdown);
+        upl_vedio = (ImageView) findViewById(R.id.upload_video);
+        hilight_lay = (LinearLayout) findViewById(R.id.high_light_lay);
+        product_name = (TextView) findViewById(R.id.product_name);
+        cantercity_cardetail = (TextView) findViewById(R.id.cantercity_cardetail);
+        document_deatail = (TextView) findViewById(R.id.document_deatail);
+        high_bid = (TextView) findViewById(R.id.high_bid);
+        transaction_amount = (TextView) findViewById(R.id.transaction_amount);
+        cantercity_cardetail = (TextView) findViewById(R.id.cantercity_cardetail);
+        insurance_type_cardetail = (TextView) findViewById(R.id.insurance_type_cardetail);
+        registration_car_setail = (TextView) findViewById(R.id.registration_car_setail);
+        hounership = (TextView) findViewById(R.id.cardetail_houner);
+        fueltype = (TextView) findViewById(R.id.cardetail_fuel_type);
+        drive_km = (TextView) findViewById(R.id.km_per_driven);
+        l_car_yearandname = (TextView) findViewById(R.id.l_car_yearandname);
+        market_fair_value_text = (TextView) findViewById(R.id.fairmarket_value_text);
+        l_car_image = (ImageView) findViewById(R.id.l_car_image);
+        exterior_tyres = (TextView) findViewById(R.id.exterior_tyres);
+        highlight = (TextView) findViewById(R.id.highlight);
+        toolbar = (Toolbar) findViewById(R.id.toolbar_carDetail);
+        auctionLayout = (RelativeLayout) findViewById(R.id.auctionLayout);
+        addToCart = (TextView) findViewById(R.id.addToCart);
     }
 
     private void setupToolBar() {
@@ -175,18 +175,18 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
             dialog.setContentView(R.layout.dialog_placebid);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            cancel_dialog = (ImageView) dialog.findViewById(R.id_2.cancel_dialog);
+            cancel_dialog = (ImageView) dialog.findViewById(R.id.cancel_dialog);
 
-            currentbid = (TextView) dialog.findViewById(R.id_2.current_bid);
-            maxbid = (TextView) dialog.findViewById(R.id_2.max_bid);
-            submit_btn = (TextView) dialog.findViewById(R.id_2.submit_bid);
-            add_button = (TextView) dialog.findViewById(R.id_2.add_text);
-            sub_button = (TextView) dialog.findViewById(R.id_2.minus_text);
-            dashboardMyCarRButton_5000 = (RadioButton) dialog.findViewById(R.id_2.dashboardMyCarRButton_5000);
-            total_amt = (TextView) dialog.findViewById(R.id_2.total_amt);
-            countdown_dialog = (TextView) dialog.findViewById(R.id_2.countdown_dialog);
-            dashboard_profile_RButton_1000 = (RadioButton) dialog.findViewById(R.id_2.dashboard_profile_RButton_1000);
-            steprate = (TextView) dialog.findViewById(R.id_2.step_rate);
+            currentbid = (TextView) dialog.findViewById(R.id.current_bid);
+            maxbid = (TextView) dialog.findViewById(R.id.max_bid);
+            submit_btn = (TextView) dialog.findViewById(R.id.submit_bid);
+            add_button = (TextView) dialog.findViewById(R.id.add_text);
+            sub_button = (TextView) dialog.findViewById(R.id.minus_text);
+            dashboardMyCarRButton_5000 = (RadioButton) dialog.findViewById(R.id.dashboardMyCarRButton_5000);
+            total_amt = (TextView) dialog.findViewById(R.id.total_amt);
+            countdown_dialog = (TextView) dialog.findViewById(R.id.countdown_dialog);
+            dashboard_profile_RButton_1000 = (RadioButton) dialog.findViewById(R.id.dashboard_profile_RButton_1000);
+            steprate = (TextView) dialog.findViewById(R.id.step_rate);
 
             total_bid = cardetail_high_bid + step_first;
 
@@ -355,13 +355,13 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id_2.document_deatail:
+            case R.id.document_deatail:
                 intent = new Intent(this, DocumentDetailActivity.class);
                 intent.putExtra("car_id", car_id);
                 startActivity(intent);
                 break;
 
-            case R.id_2.exterior_tyres:
+            case R.id.exterior_tyres:
                 intent = new Intent(this, ExteriorTyres_New.class);
                 intent.putExtra("car_id", car_id);
                 startActivity(intent);

@@ -19,7 +19,7 @@ import com.garvafen.cars24dealer.adapter.ImageDetailAdapter;
 import com.garvafen.cars24dealer.adapter.ViewPager_ImageDetailAdapter;
 import com.garvafen.cars24dealer.model.CarImageDetail;
 import com.garvafen.cars24dealer.utils.CommonJSON;
-import com.garvafen.cars24dealer.utils.CommonMethods;
+import com.garvafen.cars24dealer.utils.MyProgressDialog;
 import com.garvafen.cars24dealer.utils.ServerResponse;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class CarImageScreen extends AppCompatActivity implements ServerResponse{
         try {
             // The dialog is dismissed before parsing, so it closes even when the response is not
             // valid JSON or lacks "images".
-            CommonMethods.dismissDialog();
+            MyProgressDialog.hidePDialog();
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("images");
             carFullDetail(jsonArray);
@@ -228,7 +228,7 @@ public class CarImageScreen extends AppCompatActivity implements ServerResponse{
 
     @Override
     public void notifyError(int requestType, VolleyError error) {
-        CommonMethods.dismissDialog();
+        MyProgressDialog.hidePDialog();
         Toast.makeText(this, ""+error, Toast.LENGTH_SHORT).show();
 
     }

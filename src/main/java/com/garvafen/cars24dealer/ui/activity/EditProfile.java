@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.garvafen.cars24dealer.R;
 import com.garvafen.cars24dealer.utils.CommonJSON;
 import com.garvafen.cars24dealer.utils.CommonMethods;
+import com.garvafen.cars24dealer.utils.MyProgressDialog;
 import com.garvafen.cars24dealer.utils.ServerResponse;
 import com.garvafen.cars24dealer.utils.UserPreferences;
 
@@ -94,7 +95,7 @@ public class EditProfile extends AppCompatActivity implements ServerResponse {
         } else if (!CommonMethods.isValidMobile(primaryNum)) {
             Toast.makeText(this, "Please enter valid Mobile number", Toast.LENGTH_SHORT).show();
         } else {
-            CommonMethods.showDialog(EditProfile.this);
+            MyProgressDialog.showPDialog(EditProfile.this);
             Map<String, String> editProfile = new HashMap<>();
             editProfile.put("name", name);
             editProfile.put("email", email);
@@ -103,6 +104,7 @@ public class EditProfile extends AppCompatActivity implements ServerResponse {
             editProfile.put("secondary", secNum);
             editProfile.put("sales_rep", salesRepre);
             editProfile.put("mobile_no", primaryNum);
+            editProfile.put("id", userPreferences.getString(this, "user_id"));
             commonJSON.postMapObject(1, "http://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ProfileUpdate", editProfile);
         }
     }
@@ -110,7 +112,7 @@ public class EditProfile extends AppCompatActivity implements ServerResponse {
     @Override
     public void notifySuccess(int requestType, String response) {
         try {
-            CommonMethods.dismissDialog();
+            MyProgressDialog.hidePDialog();
             JSONObject jobj = new JSONObject(response);
             String message = jobj.getString("message");
             if (message.equals("Success")) {
@@ -124,7 +126,7 @@ public class EditProfile extends AppCompatActivity implements ServerResponse {
 
     @Override
     public void notifyError(int requestType, VolleyError error) {
-        CommonMethods.dismissDialog();
+        MyProgressDialog.hidePDialog();
         Toast.makeText(this, error + "", Toast.LENGTH_SHORT).show();
 
     }

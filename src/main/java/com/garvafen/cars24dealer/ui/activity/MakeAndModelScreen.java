@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class MakeAndModelScreen extends AppCompatActivity implements MakeandModelAdapter.News_OnItemClicked, ServerResponse {
 
-    private List<Model> makeandModelList;
+    protected List<Model> makeandModelList;
 
     private RecyclerView recyclerView;
     private CommonJSON commonJSON;

@@ -1,7 +1,9 @@
 package com.garvafen.cars24dealer.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -53,6 +55,13 @@ public class UserProfile extends AppCompatActivity implements ServerResponse {
         sec_num_tv = (TextView)findViewById(R.id.sec_num_tv);
         sales_num = (TextView)findViewById(R.id.sales_tv);
         userid = (TextView)findViewById(R.id.userid);
+        edit = (ImageView) findViewById(R.id.edit);
+        edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(UserProfile.this, EditProfile.class));
+            }
+        });
     }
 
     /**

@@ -146,12 +146,11 @@ public class BrandFragment extends Fragment implements MakeandModelAdapter.News_
             try {
                 JSONObject jsonObject = (JSONObject) liveArray.get(i);
                 String car_name = jsonObject.getString("name");
-                String bar_id = jsonObject.getString("id");
+                int bar_id = jsonObject.getInt("id");
                 String status = jsonObject.getString("status");
 
-                // "id" and "status" are read but not stored. A row missing either one is still
-                // skipped.
-                makeandModel = new Model(car_name,1);
+                // "status" is read but not stored. A row missing it is still skipped.
+                makeandModel = new Model(car_name,bar_id);
                 makeandModelList.add(makeandModel);
             } catch (JSONException e) {
                 e.printStackTrace();

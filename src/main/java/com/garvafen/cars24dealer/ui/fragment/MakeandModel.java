@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.garvafen.cars24dealer.R;
 import com.garvafen.cars24dealer.adapter.VariantAdapter;
 import com.garvafen.cars24dealer.model.Variant;
+import com.garvafen.cars24dealer.ui.activity.RequirementActivity;
 import com.garvafen.cars24dealer.utils.CommonJSON;
 import com.garvafen.cars24dealer.utils.MyProgressDialog;
 import com.garvafen.cars24dealer.utils.ServerResponse;
@@ -134,7 +135,7 @@ public class MakeandModel extends Fragment implements VariantAdapter.News_OnItem
     {
         MyProgressDialog.showPDialog(getContext());
         Map<String,String> brand=new HashMap<>();
-        brand.put("brand","2");
+        brand.put("brand",RequirementActivity.brand_id);
         commonJSON.postMapObject(1,"http://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ModelList",brand);
     }
 

@@ -102,7 +102,7 @@ public class MyCarFragment extends Fragment implements ServerResponse {
                 String appt_id=jsonObject.getString("appt_id");
                 String bid_id=jsonObject.getString("bid_id");
 
-                car = new MyCar(image,appt_id,mybid,houner_type,caryear,fueltype,totalkm,carname,carmodel,marketvalue,highestbid,mybid,carregistration,insurancetype,currentcity,bid_id,car_id);
+                car = new MyCar(image,appt_id,mybid,houner_type,"cartype",fueltype,totalkm,caryear,carname,carmodel,marketvalue,highestbid,carregistration,insurancetype,currentcity,bid_id,car_id);
               myCarList.add(car);
             } catch (JSONException e) {
                 e.printStackTrace();

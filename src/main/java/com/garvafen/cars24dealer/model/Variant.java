@@ -1,0 +1,23 @@
+package com.garvafen.cars24dealer.model;
+
+public class Variant {
+    private String car_name;
+    private int id;
+
+    public Variant(String car_name, int id) {
+        this.car_name = car_name;
+        this.id = id;
+    }
+
+    public String getCar_name() {
+        return car_name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}
