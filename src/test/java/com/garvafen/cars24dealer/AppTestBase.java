@@ -3,8 +3,12 @@ package com.garvafen.cars24dealer;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garvafen.cars24dealer.ui.activity.Home;
 import com.garvafen.cars24dealer.utils.UserPreferences;
@@ -51,6 +55,27 @@ public abstract class AppTestBase {
     /** Stores the stand-in's dealer as the signed-in one. */
     protected void signIn() {
         UserPreferences.getUserPreferences().setString(context(), "user_id", DealerServer.DEALER_ID);
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    protected static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view of the activity that shows this text, as a user taps a labelled button. */
+    protected static void clickText(Activity activity, String text) {
+        viewWithText(activity.getWindow().getDecorView(), text).performClick();
     }
 
     /** Runs the main looper until the condition holds, for replies that come from the network. */

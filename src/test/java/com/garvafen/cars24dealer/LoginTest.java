@@ -32,7 +32,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void signUpScreenLeadsToEmailSignIn() {
         Login_SignUpScreen start = Robolectric.buildActivity(Login_SignUpScreen.class).setup().get();
-        start.gotoLoginvieUser(null);
+        clickText(start, "Login with Email");
         assertEquals(Login_UserName.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
