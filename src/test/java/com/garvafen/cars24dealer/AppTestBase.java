@@ -45,6 +45,7 @@ public abstract class AppTestBase {
     public void stopStandIn() {
         if (server != null) {
             server.stop();
+            System.clearProperty("dealer.api");
         }
     }
 

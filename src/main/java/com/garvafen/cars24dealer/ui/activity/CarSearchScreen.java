@@ -101,6 +101,7 @@ public class CarSearchScreen extends AppCompatActivity implements LiveSearchAdap
      * is logged and skipped.
      */
     private void SearchDataApi(JSONArray liveArray) {
+        makeandModelList.clear();
         for (int i = 0; i < liveArray.length(); i++) {
             try {
                 JSONObject jsonObject = (JSONObject) liveArray.get(i);
