@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.DealerServer;
 
 /** Job 2: sign in with email and password. */
-public class LoginTest extends AppTestBase {
+public class LoginTest extends FlowTestBase {
 
     private Login_UserName typeIn(String email, String password) {
         Login_UserName login = Robolectric.buildActivity(Login_UserName.class).setup().get();
@@ -43,5 +43,24 @@ public class LoginTest extends AppTestBase {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(Home.class.getName(), next.getComponent().getClassName());
         assertEquals(DealerServer.DEALER_ID, UserPreferences.getUserPreferences().getString(context(), "user_id"));
+    }
+
+    @Test
+    public void emptyFieldBadEmailOrBadPasswordIsRefused() {
+        String[][] cases = {{"", DealerServer.DEALER_PASSWORD, "Plase enter all the fields"},
+                {"dealer.example.com", DealerServer.DEALER_PASSWORD, "Please enter valid email address"},
+                {DealerServer.DEALER_EMAIL, " ", "Plase enter all the fields"},
+                {DealerServer.DEALER_EMAIL, "secret", "Please enter valid password"}};
+        for (String[] c : cases) {
+            assertNoSignIn(typeIn(c[0], c[1]));
+            assertToast(c[2]);
+        }
+    }
+
+    @Test
+    public void wrongPairIsRefusedWithTheServersMessage() throws Exception {
+        Login_UserName login = typeIn(DealerServer.DEALER_EMAIL, "9876500000");
+        awaitToast("Invalid email or password");
+        assertNoSignIn(login);
     }
 }
