@@ -36,9 +36,6 @@ import stubs.DealerServer;
 /** Jobs 10, 11, 12 and 14: a live car's details, placing a bid (steps, +/-, refusal), its reports and video. */
 public class CarDetailsTest extends AppTestBase {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();

@@ -50,9 +50,6 @@ public class ExploreTest extends AppTestBase {
         return texts;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static int seconds(String hms) {
         String[] part = hms.split(":");

@@ -5,17 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garvafen.cars24dealer.ui.activity.Home;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubs.DealerServer;
 
@@ -23,13 +18,7 @@ import stubs.DealerServer;
 public class MyCarTest extends AppTestBase {
 
     private void bid(String dealerId, String bidId, int amount) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/Bid").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("id=" + dealerId + "&bid=" + bidId + "&amnt=" + amount).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        post("Bid", "id=" + dealerId + "&bid=" + bidId + "&amnt=" + amount);
     }
 
     private Home myCarTab() {
@@ -39,9 +28,6 @@ public class MyCarTest extends AppTestBase {
         return home;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsTheCarsBidOnWithTheirValues() throws Exception {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.garvafen.cars24dealer.ui.activity.Home;
 import com.garvafen.cars24dealer.ui.activity.OneClickBuy;
@@ -23,9 +22,6 @@ import stubs.DealerServer;
 /** Job 15: an OCB offer's details, bought in one click; a sold offer is refused. */
 public class OneClickBuyTest extends AppTestBase {
 
-    private static String text(OneClickBuy screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private OneClickBuy offer(Intent intent) throws Exception {
         OneClickBuy screen = Robolectric.buildActivity(OneClickBuy.class, intent).setup().get();

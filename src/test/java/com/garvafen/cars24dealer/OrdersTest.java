@@ -8,7 +8,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garvafen.cars24dealer.ui.activity.Home;
 import com.garvafen.cars24dealer.ui.activity.RCDetailActivity;
@@ -16,10 +15,6 @@ import com.garvafen.cars24dealer.ui.activity.RCDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubs.DealerServer;
 
@@ -34,18 +29,9 @@ public class OrdersTest extends AppTestBase {
     }
 
     private void buyOffer(String ocbId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/OCBBuy").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("user=" + DealerServer.DEALER_ID + "&ocb=" + ocbId).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        post("OCBBuy", "user=" + DealerServer.DEALER_ID + "&ocb=" + ocbId);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView list(Home home, int id) {
         return home.findViewById(id);

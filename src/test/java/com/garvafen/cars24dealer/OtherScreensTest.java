@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.garvafen.cars24dealer.ui.activity.CarImageScreen;
@@ -56,9 +55,6 @@ public class OtherScreensTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private void assertHostsExploreAndBarOpens(AppCompatActivity activity, int item, Class<?> screen) throws Exception {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ExploreFragment);

@@ -3,7 +3,6 @@ package com.garvafen.cars24dealer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.TextView;
 
 import com.garvafen.cars24dealer.ui.activity.EditProfile;
 import com.garvafen.cars24dealer.ui.activity.UserProfile;
@@ -30,9 +29,6 @@ public class ProfileTest extends FlowTestBase {
         return profile;
     }
 
-    private static String text(UserProfile profile, int view) {
-        return ((TextView) profile.findViewById(view)).getText().toString();
-    }
 
     private static void assertShows(UserProfile profile, String... values) {
         for (int i = 0; i < SHOWN.length; i++) {
