@@ -28,7 +28,7 @@ import java.util.zip.DeflaterOutputStream;
 
 public final class DealerServer {
 
-    /** The seeded dealer. Id "2" because some screens of the app send user/car/brand "2" as a fixed value. */
+    /** The seeded dealer. Id "2" because some screens of the app send user or car "2" as a fixed value. */
     public static final String DEALER_ID = "2";
     public static final String DEALER_EMAIL = "dealer@example.com";
     /** The app checks the password field with the phone-number pattern, so the password is digits. */
@@ -113,7 +113,6 @@ public final class DealerServer {
     private final Map<Integer, List<String>> models = new LinkedHashMap<>();         // brand -> model names
     private final List<String[]> terms = new ArrayList<>();
     private int nextDealer = 3, nextOrder = 2;
-    private String lastDealer = DEALER_ID;  // the dealer last signed in or shown, for a ProfileUpdate without id
     private String base;                    // http://HOST of the request being answered
 
     private DealerServer(int port) throws IOException {
@@ -327,7 +326,6 @@ public final class DealerServer {
             case "login": {
                 for (Dealer d : dealers.values())
                     if (d.email.equalsIgnoreCase(p.s("email")) && d.password != null && d.password.equals(p.s("password"))) {
-                        lastDealer = d.id;
                         return ok("message", "Login successful", "id", d.id);
                     }
                 return fail("Invalid email or password");
@@ -343,7 +341,6 @@ public final class DealerServer {
             case "LoginByOtp": {
                 Dealer d = need(byMobile(p.s("mobile")), "No dealer with this mobile number");
                 check(useOtp(d.mobile, p.s("otp")), "Wrong OTP");
-                lastDealer = d.id;
                 return ok("message", "Login successful", "id", d.id);
             }
             case "StateList":
@@ -362,7 +359,6 @@ public final class DealerServer {
                 Dealer d = new Dealer(String.valueOf(nextDealer++), name, email, null, mobile, p.s("state"), p.s("city"));
                 for (Map.Entry<Integer, String> e : states.entrySet()) if (e.getValue().equalsIgnoreCase(d.state)) d.states.add(e.getKey());
                 dealers.put(d.id, d);
-                lastDealer = d.id;
                 return ok("message", "You have successfully registered", "data", obj("user_id", d.id));
             }
             case "ForgotPass":
@@ -377,12 +373,11 @@ public final class DealerServer {
             }
             case "ProfileDetails": {
                 Dealer d = need(dealers.get(p.s("id")), "Dealer not found");
-                lastDealer = d.id;
                 return ok("message", "Found", "data", obj("id", d.id, "name", d.name, "email", d.email, "account", d.account,
                         "ifsc", d.ifsc, "mobile_no", d.mobile, "secondary", d.secondary, "sales_rep", d.salesRep));
             }
-            case "ProfileUpdate": {                      // without an id: the dealer last signed in or shown
-                Dealer d = need(dealers.get(p.s("id", lastDealer)), "Dealer not found"), owner = byMobile(p.s("mobile_no"));
+            case "ProfileUpdate": {
+                Dealer d = need(dealers.get(p.s("id")), "Dealer not found"), owner = byMobile(p.s("mobile_no"));
                 check(owner == null || owner == d, "This mobile number belongs to another dealer");
                 d.name = p.s("name", d.name); d.email = p.s("email", d.email); d.account = p.s("account", d.account);
                 d.ifsc = p.s("ifsc", d.ifsc); d.secondary = p.s("secondary", d.secondary);
