@@ -28,7 +28,7 @@ import java.util.zip.DeflaterOutputStream;
 
 public final class DealerServer {
 
-    /** The seeded dealer. Id "2" because some screens of the app send user or car "2" as a fixed value. */
+    /** The seeded dealer. */
     public static final String DEALER_ID = "2";
     public static final String DEALER_EMAIL = "dealer@example.com";
     /** The app checks the password field with the phone-number pattern, so the password is digits. */
@@ -96,6 +96,9 @@ public final class DealerServer {
     // ---- state ----
 
     private static final byte[] PNG = png(8, 8, 0x2E7D32);
+    /** RequirementFragment's fuel codes. */
+    private static final Map<Integer, String> FUELS = new HashMap<>();
+    static { FUELS.put(2, "Petrol"); FUELS.put(1, "Diesel"); FUELS.put(3, "CNG"); }
     private final HttpServer server;
     private final long startedAt = System.currentTimeMillis();
     private final Random random = new Random();
@@ -511,7 +514,8 @@ public final class DealerServer {
                 return ok("message", "Requirement saved");     // not "Found": the app then closes the screen
             case "GetMyReq": {
                 List<Object> data = new ArrayList<>();
-                for (Requirement r : requirements(p.s("user"))) data.add(obj("brand", r.brand, "model", r.model, "year", r.year, "fuel", r.fuel));
+                for (Requirement r : requirements(p.s("user")))
+                    data.add(obj("brand", names(r.brand, brands), "model", r.model, "year", names(r.year, years), "fuel", names(r.fuel, FUELS)));
                 return ok("message", "Found", "data", data);
             }
             case "TermsCond": {
@@ -567,6 +571,13 @@ public final class DealerServer {
         List<Object> r = new ArrayList<>();
         for (Map.Entry<Integer, String> e : m.entrySet()) r.add(with(obj(idKey, e.getKey(), nameKey, e.getValue()), extra));
         return r;
+    }
+
+    /** "7,8" as the names of those ids in m ("2018,2019"); empty parts skipped. */
+    private static String names(String ids, Map<Integer, String> m) {
+        StringBuilder r = new StringBuilder();
+        for (String id : ids.split(",")) if (m.containsKey(toInt(id))) r.append(r.length() > 0 ? "," : "").append(m.get(toInt(id)));
+        return r.toString();
     }
 
     private boolean live(Car c) { return c.endAt > System.currentTimeMillis(); }

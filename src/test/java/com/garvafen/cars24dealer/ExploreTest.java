@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -133,11 +134,15 @@ public class ExploreTest extends AppTestBase {
         waitUntil(() -> brands.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("Maruti", "Hyundai", "Honda", "Toyota", "Tata"), texts(brands, R.id.car_name));
 
+        Toolbar bar = filter.findViewById(R.id.toolbar);
+        ((android.support.v7.widget.SearchView) bar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("hon", false);
+        waitUntil(() -> brands.getAdapter().getItemCount() == 1);
         rows(brands).get(0).performClick();
         assertTrue(filter.isFinishing());
+        assertEquals("Honda", Home.search_key);
         home.restart().resume();
-        waitUntil(() -> text(home.get(), R.id.livecar_text).equals("Live Car(2)"));
-        assertEquals(Arrays.asList("2017  |  Maruti Swift  |  VXI", "2019  |  Maruti Baleno  |  Alpha"),
+        waitUntil(() -> text(home.get(), R.id.livecar_text).equals("Live Car(1)"));
+        assertEquals(Arrays.asList("2016  |  Honda City  |  V MT"),
                 texts(home.get().findViewById(R.id.liveList_RecyclerView), R.id.l_car_yearandname));
     }
 }

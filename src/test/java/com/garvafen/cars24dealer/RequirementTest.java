@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.garvafen.cars24dealer.ui.activity.Home;
 import com.garvafen.cars24dealer.ui.activity.RequirementActivity;
+import com.garvafen.cars24dealer.utils.UserPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,11 +22,13 @@ import java.util.List;
 
 import stubs.DealerServer;
 
-/** Job 20: requirements (brand, models, years, fuel, create), its refusals and RequirementFragment's year and fuel choice. */
-public class RequirementTest extends AppTestBase {
+/** Jobs 20 and 20b: requirements (brand, models, years, fuel, create), its refusals, RequirementFragment's year and fuel
+ * choice, and My Requirements. */
+public class RequirementTest extends FlowTestBase {
 
     @Before
     public void noChoiceYet() {
+        signIn();
         RequirementActivity.brand_name = "";
         RequirementActivity.brand_id = "";
         RequirementActivity.model_name = "";
@@ -58,7 +62,6 @@ public class RequirementTest extends AppTestBase {
         RequirementActivity.brand_name = "Honda";
         RequirementActivity.brand_id = "3";
         RequirementActivity.model_name = "City";
-        RequirementActivity.model_id = "0";
         RequirementActivity activity = Robolectric.buildActivity(RequirementActivity.class).setup().get();
         row(activity, R.id.requirement_recycler_view, 0);
         for (int r : yearRows) {
@@ -69,41 +72,62 @@ public class RequirementTest extends AppTestBase {
 
     private DealerServer.Requirement create(RequirementActivity activity, boolean petrol, boolean diesel, boolean cng)
             throws Exception {
-        int before = server.requirements(DealerServer.DEALER_ID).size();
+        String dealer = UserPreferences.getUserPreferences().getString(context(), "user_id");
+        int before = server.requirements(dealer).size();
         ((CheckBox) activity.findViewById(R.id.petrol)).setChecked(petrol);
         ((CheckBox) activity.findViewById(R.id.deisel)).setChecked(diesel);
         ((CheckBox) activity.findViewById(R.id.cng)).setChecked(cng);
         activity.findViewById(R.id.create_btn).performClick();
-        waitUntil(() -> server.requirements(DealerServer.DEALER_ID).size() > before);
-        List<DealerServer.Requirement> all = server.requirements(DealerServer.DEALER_ID);
+        waitUntil(() -> server.requirements(dealer).size() > before);
+        List<DealerServer.Requirement> all = server.requirements(dealer);
         return all.get(all.size() - 1);
     }
 
     @Test
-    public void chosenBrandModelYearsAndFuelAreSavedAndTheScreenCloses() throws Exception {
+    public void chosenBrandModelsYearsAndFuelAreSavedForTheSignedInDealerAndTheScreenCloses() throws Exception {
+        UserPreferences.getUserPreferences().setString(context(), "user_id", DealerServer.OTHER_DEALER_ID);
         RequirementActivity activity = Robolectric.buildActivity(RequirementActivity.class).setup().get();
         view(activity, R.id.brand_layout).performClick();
-        assertEquals("Honda", text(row(activity, R.id.business_recycler_view, 2).findViewById(R.id.car_name)));
-        row(activity, R.id.business_recycler_view, 2).performClick();
+        assertEquals("Toyota", text(row(activity, R.id.business_recycler_view, 3).findViewById(R.id.car_name)));
+        row(activity, R.id.business_recycler_view, 3).performClick();
 
         view(activity, R.id.model_layout).performClick();
         RecyclerView models = (RecyclerView) view(activity, R.id.variant_recycler_view);
-        assertEquals("City", text(row(activity, R.id.variant_recycler_view, 0).findViewById(R.id.variant_name)));
-        assertEquals("Amaze", text(row(activity, R.id.variant_recycler_view, 1).findViewById(R.id.variant_name)));
+        assertEquals("Innova", text(row(activity, R.id.variant_recycler_view, 0).findViewById(R.id.variant_name)));
+        assertEquals("Fortuner", text(row(activity, R.id.variant_recycler_view, 1).findViewById(R.id.variant_name)));
         assertEquals(2, models.getAdapter().getItemCount());
         row(activity, R.id.variant_recycler_view, 0).performClick();
+        row(activity, R.id.variant_recycler_view, 1).performClick();
         activity.findViewById(R.id.model_done_text).performClick();
 
-        assertEquals("Honda", text(view(activity, R.id.select_brand_text)));
-        assertEquals("City", text(view(activity, R.id.select_model_txt)));
-        row(activity, R.id.requirement_recycler_view, 1).performClick();
-        row(activity, R.id.requirement_recycler_view, 3).performClick();
-        DealerServer.Requirement saved = create(activity, true, false, true);
+        assertEquals("Toyota", text(view(activity, R.id.select_brand_text)));
+        assertEquals("Innova,Fortuner", text(view(activity, R.id.select_model_txt)));
+        row(activity, R.id.requirement_recycler_view, 6).performClick();
+        row(activity, R.id.requirement_recycler_view, 7).performClick();
+        DealerServer.Requirement saved = create(activity, false, true, false);
 
-        assertEquals("3", saved.brand);
-        assertEquals("2,4", saved.year);
-        assertEquals("2,3", saved.fuel);
+        assertEquals("4", saved.brand);
+        assertEquals("Innova,Fortuner", saved.model);
+        assertEquals("7,8", saved.year);
+        assertEquals(",1", saved.fuel);
         waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void myRequirementsListsTheDealersRequirementsByNameAndRemovesARow() throws Exception {
+        post("PartnerReq", "user=2&brand=4&model=Innova,Fortuner&year=7,8&fuel=,1");
+        post("PartnerReq", "user=1&brand=3&model=City&year=1&fuel=2");
+        Home home = fromDrawer(R.id.nav_my_requirement);
+        RecyclerView list = (RecyclerView) view(home, R.id.requirement_list_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = row(list, "Toyota");
+        assertEquals("Innova,Fortuner", text(row, R.id.variantname));
+        assertEquals("2018,2019", text(row, R.id.reqlist_year));
+        assertEquals("Diesel", text(row, R.id.req_list_fueltype));
+
+        row.findViewById(R.id.remove_text).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -59,16 +59,14 @@ public class MakeandModelAdapter extends RecyclerView.Adapter<MakeandModelAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        Model makeandModel = makeandModel_filterList.get(position);
+        final Model makeandModel = makeandModel_filterList.get(position);
         holder.car_name.setText(makeandModel.getCar_name());
 
 
-        // The position is an index into the filtered list currently shown, not necessarily into
-        // the constructor's list.
         holder.linear_makeandmodel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onClick.news_onItemClick(position);
+                onClick.news_onItemClick(makeandModelList.indexOf(makeandModel));
             }
         });
 

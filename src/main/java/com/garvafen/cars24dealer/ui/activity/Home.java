@@ -20,6 +20,7 @@ import com.garvafen.cars24dealer.R;
 import com.garvafen.cars24dealer.ui.fragment.ExploreFragment;
 import com.garvafen.cars24dealer.ui.fragment.MyCarFragment;
 import com.garvafen.cars24dealer.ui.fragment.MyOrderFragment;
+import com.garvafen.cars24dealer.ui.fragment.Requirement_List;
 import com.garvafen.cars24dealer.utils.UserPreferences;
 
 public class Home extends AppCompatActivity
@@ -107,6 +108,9 @@ public class Home extends AppCompatActivity
 
             Intent intent = new Intent(Home.this, RequirementActivity.class);
             startActivity(intent);
+        } else if (id == R.id.nav_my_requirement) {
+            fragment = new Requirement_List();
+            replaceHomeFragment(fragment);
         } else if (id == R.id.nav_state) {
 
             Intent intent = new Intent(Home.this, CarRegidtrationStateActivity.class);

@@ -23,6 +23,7 @@ import com.garvafen.cars24dealer.ui.activity.RequirementActivity;
 import com.garvafen.cars24dealer.utils.CommonJSON;
 import com.garvafen.cars24dealer.utils.MyProgressDialog;
 import com.garvafen.cars24dealer.utils.ServerResponse;
+import com.garvafen.cars24dealer.utils.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +180,7 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
             Toast.makeText(getContext(), "Select Year", Toast.LENGTH_SHORT).show();
         else if (!petrol_str.equals("") || !deisel_str.equals("") || !cng_str.equals("")) {
             String fuel_type = petrol_str + deisel_str + cng_str;
-            SenddatatoApi(RequirementActivity.brand_id, RequirementActivity.model_id, addModel, fuel_type);
+            SenddatatoApi(RequirementActivity.brand_id, RequirementActivity.model_name, addModel, fuel_type);
         }
     }
 
@@ -200,7 +201,7 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
         Log.e("datatpsend", brand_name + "-" + model_name + "-" + addModel + "-" + fuel_type);
         MyProgressDialog.showPDialog(getContext());
         Map<String, String> brand = new HashMap<>();
-        brand.put("user", "2");
+        brand.put("user", UserPreferences.getUserPreferences().getString(getContext(), "user_id"));
         brand.put("brand", brand_name);
         brand.put("model", model_name);
         brand.put("year", addModel);
