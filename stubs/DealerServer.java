@@ -31,7 +31,7 @@ public final class DealerServer {
     /** The seeded dealer. */
     public static final String DEALER_ID = "2";
     public static final String DEALER_EMAIL = "dealer@example.com";
-    /** The app checks the password field with the phone-number pattern, so the password is digits. */
+    /** The stand-in dealer's password. */
     public static final String DEALER_PASSWORD = "9876543210";
     public static final String DEALER_MOBILE = "9123456780";
     /** A second seeded dealer, the rival who holds the highest bid on cars 1 and 3 at start. */

@@ -2,7 +2,8 @@ package com.garvafen.cars24dealer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.garvafen.cars24dealer.ui.activity.VideoPlayerScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,11 +87,26 @@ public class CarDetailsTest extends AppTestBase {
         assertEquals("Rs. 480000", text(details, R.id.high_bid));
         assertEquals("+ Rs. 7000", text(details, R.id.transaction_amount));
         assertEquals("KA05MN7788", text(details, R.id.registration_car_setail));
-        assertNotNull(viewWithText(details.findViewById(R.id.high_light_lay), "Keyless entry\nRear camera\n"));
+        assertEquals("Keyless entry\nRear camera\n", text(details, R.id.highlight));
+        assertNull(viewWithText(details.findViewById(R.id.high_light_lay), "TextView 1"));
         int left = ExploreTest.seconds(text(details, R.id.countdown));
         assertTrue(left > 8 * 3600 - 120 && left <= 8 * 3600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals(left - 60, ExploreTest.seconds(text(details, R.id.countdown)));
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsCountdowns() throws Exception {
+        ActivityController<CarDetailsScreen> screen = Robolectric.buildActivity(CarDetailsScreen.class,
+                new Intent(context(), CarDetailsScreen.class).putExtra("car_id", "1").putExtra("bid_id", "201"));
+        signIn();
+        CarDetailsScreen details = screen.setup().get();
+        waitUntil(() -> !text(details, R.id.l_car_yearandname).isEmpty());
+        bidDialog(details);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4));
+        assertNotEquals("done!", text(details, R.id.countdown));
+        assertEquals("Place Bid", text(details, R.id.addToCart));
     }
 
     @Test
@@ -135,15 +152,17 @@ public class CarDetailsTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             tap(dialog, "-");
         }
-        assertEquals("Rs. 0", text(dialog, R.id.total_amt));
+        assertEquals("Rs. 5000", text(dialog, R.id.total_amt));
     }
 
     @Test
     public void bidNotAboveHighestIsRefusedSilently() throws Exception {
         CarDetailsScreen details = details("1");
         Dialog dialog = bidDialog(details);
+        tap(dialog, "+ Rs. 50000");
         tap(dialog, "-");
-        assertEquals("Rs. 310000", text(dialog, R.id.total_amt));
+        assertEquals("Rs. 315000", text(dialog, R.id.total_amt));
+        post("Bid", "id=" + DealerServer.OTHER_DEALER_ID + "&bid=201&amnt=315000");
         int toasts = ShadowToast.shownToastCount();
         tap(dialog, "Submit Bid");
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -151,7 +170,7 @@ public class CarDetailsTest extends AppTestBase {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertTrue(dialog.isShowing());
         assertEquals("Rs. 310000", text(details, R.id.high_bid));
-        assertEquals(310000, server.car("1").highestBid);
+        assertEquals(315000, server.car("1").highestBid);
         assertEquals(DealerServer.OTHER_DEALER_ID, server.car("1").highestBidder);
         assertTrue(server.bids(DealerServer.DEALER_ID).isEmpty());
     }

@@ -96,12 +96,23 @@ public class DealerStatesTest extends FlowTestBase {
     }
 
     @Test
-    public void doneWithNoneOrOneTickedSendsNoneOrThatId() throws Exception {
+    public void doneWithNoneOrOneTickedSendsNoneOrThatIdAlsoWhenTappedTwice() throws Exception {
         CarRegidtrationStateActivity states = states();
         tick(states, "Delhi", "Uttar Pradesh");
         assertEquals(Collections.emptyList(), done(states, ""));
         states = states();
         tick(states, "Karnataka");
+        tap(states, R.id.done_btn_car_reg_state);
         assertEquals(Collections.singletonList(3), done(states, "3"));
+    }
+
+    @Test
+    public void anUnreachableServerIsReportedAndTheProgressClosed() throws Exception {
+        signIn();
+        server.stop();
+        CarRegidtrationStateActivity states = open(CarRegidtrationStateActivity.class);
+        awaitReply();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Error"));
+        assertEquals(0, list(states).getAdapter().getItemCount());
     }
 }

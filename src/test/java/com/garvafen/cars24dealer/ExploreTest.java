@@ -91,6 +91,17 @@ public class ExploreTest extends AppTestBase {
     }
 
     @Test
+    public void leavingHomeStopsTheLiveCountdowns() throws Exception {
+        ActivityController<Home> home = home();
+        RecyclerView live = home.get().findViewById(R.id.liveList_RecyclerView);
+        rows(live);
+        RecyclerView.Adapter<?> adapter = live.getAdapter();
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(13));
+        assertEquals(4, adapter.getItemCount());
+    }
+
+    @Test
     public void ocbPageListsOffers() throws Exception {
         Home home = home().get();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();

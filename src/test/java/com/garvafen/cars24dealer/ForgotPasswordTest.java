@@ -15,7 +15,7 @@ import stubs.DealerServer;
 
 /** Job 5: forgot password, from Login_UserName. */
 public class ForgotPasswordTest extends FlowTestBase {
-    private static final String NEW_PASSWORD = "9555501234";
+    private static final String NEW_PASSWORD = "new secret";
 
     private ForgotPassword askCode(String mobile) throws Exception {
         Login_UserName login = open(Login_UserName.class);
@@ -67,7 +67,7 @@ public class ForgotPasswordTest extends FlowTestBase {
         reset(enter, right, " ");
         assertToast("Plase enter Password");
         reset(enter, right.equals("1000") ? "1001" : "1000", NEW_PASSWORD);
-        awaitReply();
+        awaitToast("Wrong OTP");
         assertNull(shadowOf(enter).peekNextStartedActivity());
         assertEquals(DealerServer.DEALER_PASSWORD, server.dealer(DealerServer.DEALER_ID).password);
     }

@@ -44,11 +44,10 @@ public class LoginTest extends FlowTestBase {
     }
 
     @Test
-    public void emptyFieldBadEmailOrBadPasswordIsRefused() {
+    public void emptyFieldOrBadEmailIsRefused() {
         String[][] cases = {{"", DealerServer.DEALER_PASSWORD, "Plase enter all the fields"},
                 {"dealer.example.com", DealerServer.DEALER_PASSWORD, "Please enter valid email address"},
-                {DealerServer.DEALER_EMAIL, " ", "Plase enter all the fields"},
-                {DealerServer.DEALER_EMAIL, "secret", "Please enter valid password"}};
+                {DealerServer.DEALER_EMAIL, " ", "Plase enter all the fields"}};
         for (String[] c : cases) {
             assertNoSignIn(typeIn(c[0], c[1]));
             assertToast(c[2]);

@@ -3,12 +3,16 @@ package com.garvafen.cars24dealer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
+import com.garvafen.cars24dealer.adapter.RC_TransferAdapter;
+import com.garvafen.cars24dealer.model.MyListData;
 import com.garvafen.cars24dealer.ui.activity.Home;
 import com.garvafen.cars24dealer.ui.activity.RCDetailActivity;
 
@@ -51,6 +55,19 @@ public class OrdersTest extends AppTestBase {
         assertEquals("APT10478", text(card, R.id.procured_app_id));
         assertEquals("Rs. 551500", text(card, R.id.total_amount));
         assertEquals("Payment Pending from 50000", text(card, R.id.pending));
+    }
+
+    @Test
+    public void rcCardsGivenAsAnArrayBindAndOpenRcDetails() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new RC_TransferAdapter(new MyListData[]{
+                new MyListData("", "2017", "Swift", "Petrol", "APT1", "0", "", "", "1", "1")}));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(0).findViewById(R.id.rc_tv).performClick();
+        assertEquals(RCDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

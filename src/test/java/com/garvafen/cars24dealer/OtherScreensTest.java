@@ -1,12 +1,14 @@
 package com.garvafen.cars24dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -17,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.VideoView;
 
+import com.garvafen.cars24dealer.model.ScreenDensity;
 import com.garvafen.cars24dealer.ui.activity.CarImageScreen;
 import com.garvafen.cars24dealer.ui.activity.CarRegidtrationStateActivity;
 import com.garvafen.cars24dealer.ui.activity.ExpandableListActivity;
@@ -32,9 +35,11 @@ import com.garvafen.cars24dealer.ui.activity.ShopingCarActivity;
 import com.garvafen.cars24dealer.ui.activity.TermsAndCondtionsActivity;
 import com.garvafen.cars24dealer.ui.activity.UserProfile;
 import com.garvafen.cars24dealer.ui.fragment.ExploreFragment;
+import com.garvafen.cars24dealer.utils.UserPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 24: the other screens the code holds, each opened directly. */
@@ -65,8 +70,12 @@ public class OtherScreensTest extends AppTestBase {
     @Test
     public void myCarsShowsExploreAndItsBarOpensTheCart() throws Exception {
         signIn();
-        assertHostsExploreAndBarOpens(Robolectric.buildActivity(MyCars.class).setup().get(),
-                R.id.navigation_orders, ShopingCarActivity.class);
+        MyCars myCars = Robolectric.buildActivity(MyCars.class).setup().get();
+        assertHostsExploreAndBarOpens(myCars, R.id.navigation_orders, ShopingCarActivity.class);
+        ((BottomNavigationView) myCars.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_explore);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(myCars).getNextStartedActivity());
+        assertTrue(myCars.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ExploreFragment);
     }
 
     @Test
@@ -77,7 +86,8 @@ public class OtherScreensTest extends AppTestBase {
     }
 
     @Test
-    public void myAccountRowsOpenTheirScreens() throws Exception {
+    public void myAccountRowsOpenTheirScreensAndLogoutSignsOut() throws Exception {
+        signIn();
         MyAccount account = Robolectric.buildActivity(MyAccount.class).setup().get();
         GridView grid = account.findViewById(R.id.grid);
         Class<?>[] screens = {UserProfile.class, RequirementActivity.class, CarRegidtrationStateActivity.class,
@@ -90,6 +100,7 @@ public class OtherScreensTest extends AppTestBase {
             grid.performItemClick(cell, i, i);
             assertEquals(screens[i].getName(), started(account));
         }
+        assertNull(UserPreferences.getUserPreferences().getString(context(), "user_id"));
     }
 
     @Test
@@ -149,6 +160,14 @@ public class OtherScreensTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertEquals("http://videocdn.bodybuilding.com/video/mp4/62000/62792m.mp4",
                 shadowOf((VideoView) dialog.findViewById(R.id.videoview)).getVideoPath());
+    }
+
+    @Test
+    @Config(qualifiers = "400dpi")
+    public void densityOf400ScalesBetweenItsNeighbours() {
+        MyAccount account = Robolectric.buildActivity(MyAccount.class).setup().get();
+        assertEquals(32.5f, ScreenDensity.getDensityText(10, account), 0f);
+        assertEquals(47.5f, ScreenDensity.getDensityImage(10, account), 0f);
     }
 
     @Test

@@ -109,13 +109,13 @@ public class RequirementTest extends FlowTestBase {
         assertEquals("4", saved.brand);
         assertEquals("Innova,Fortuner", saved.model);
         assertEquals("7,8", saved.year);
-        assertEquals(",1", saved.fuel);
+        assertEquals("1", saved.fuel);
         waitUntil(activity::isFinishing);
     }
 
     @Test
     public void myRequirementsListsTheDealersRequirementsByNameAndRemovesARow() throws Exception {
-        post("PartnerReq", "user=2&brand=4&model=Innova,Fortuner&year=7,8&fuel=,1");
+        post("PartnerReq", "user=2&brand=4&model=Innova,Fortuner&year=7,8&fuel=1");
         post("PartnerReq", "user=1&brand=3&model=City&year=1&fuel=2");
         Home home = fromDrawer(R.id.nav_my_requirement);
         RecyclerView list = (RecyclerView) view(home, R.id.requirement_list_recycler);
@@ -160,11 +160,11 @@ public class RequirementTest extends FlowTestBase {
         assertEquals("2", create(noFuel, true, false, false).fuel);
         assertEquals(1, server.requirements(DealerServer.DEALER_ID).size());
 
-        assertEquals(",1", create(chosenWithYears(0), false, true, false).fuel);
-        assertEquals(",3", create(chosenWithYears(0), false, false, true).fuel);
+        assertEquals("1", create(chosenWithYears(0), false, true, false).fuel);
+        assertEquals("3", create(chosenWithYears(0), false, false, true).fuel);
         assertEquals("2,1", create(chosenWithYears(0), true, true, false).fuel);
         assertEquals("2,3", create(chosenWithYears(0), true, false, true).fuel);
-        assertEquals(",1,3", create(chosenWithYears(0), false, true, true).fuel);
+        assertEquals("1,3", create(chosenWithYears(0), false, true, true).fuel);
         assertEquals("2,1,3", create(chosenWithYears(0), true, true, true).fuel);
     }
 }

@@ -137,6 +137,13 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.MyView
         });
     }
 
+    @Override
+    public void onViewRecycled(MyViewHolder holder) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+    }
+
     /**
      * Removes the item and notifies RecyclerView so the rows below shift up and rebind with their
      * new positions.

@@ -94,9 +94,10 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.My
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<liveSearchModel> shown;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    makeandModel_filterList = makeandModelList;
+                    shown = makeandModelList;
                 } else {
                     List<liveSearchModel> filteredList = new ArrayList<>();
                     for (liveSearchModel answer : makeandModelList) {
@@ -106,11 +107,11 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.My
                         }
                     }
 
-                    makeandModel_filterList = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = makeandModel_filterList;
+                filterResults.values = shown;
 
                 return filterResults;
             }

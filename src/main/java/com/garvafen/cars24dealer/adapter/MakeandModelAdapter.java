@@ -91,9 +91,10 @@ public class MakeandModelAdapter extends RecyclerView.Adapter<MakeandModelAdapte
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Model> shown;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    makeandModel_filterList = makeandModelList;
+                    shown = makeandModelList;
                 } else {
                     List<Model> filteredList = new ArrayList<>();
                     for (Model answer : makeandModelList) {
@@ -104,11 +105,11 @@ public class MakeandModelAdapter extends RecyclerView.Adapter<MakeandModelAdapte
                         }
                     }
 
-                    makeandModel_filterList = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = makeandModel_filterList;
+                filterResults.values = shown;
 
                 return filterResults;
             }

@@ -104,9 +104,10 @@ public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> im
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<MyListData> shown;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    state_filterList = myListData;
+                    shown = myListData;
                 } else {
                     List<MyListData> filteredList = new ArrayList<>();
                     // Matching is a substring test, for example query "ab" matches app id "XAB12".
@@ -119,12 +120,12 @@ public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> im
                         }
                     }
 
-                    state_filterList = filteredList;
+                    shown = filteredList;
                 }
 
                 // values carries the chosen list over to publishResults.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = state_filterList;
+                filterResults.values = shown;
                 return filterResults;
             }
 

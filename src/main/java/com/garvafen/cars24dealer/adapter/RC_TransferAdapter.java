@@ -40,6 +40,7 @@ public class RC_TransferAdapter extends RecyclerView.Adapter<RC_TransferAdapter.
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.cardview_rc, parent, false);
         ViewHolder viewHolder = new ViewHolder(listItem);

@@ -138,12 +138,13 @@ public class StateAdapter extends RecyclerView.Adapter<StateAdapter.MyViewHolder
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<DealerShipState> shown;
 
                 Toast.makeText(context, charSequence, Toast.LENGTH_SHORT).show();
 
                 if (charString.isEmpty()) {
                     Toast.makeText(context, "empty", Toast.LENGTH_SHORT).show();
-                    state_filterList = stateList;
+                    shown = stateList;
                 }
 
                 else {
@@ -161,13 +162,13 @@ public class StateAdapter extends RecyclerView.Adapter<StateAdapter.MyViewHolder
 
                     // Matches are the same model objects, so selections made while filtered are
                     // still there in stateList.
-                    state_filterList = filteredList;
+                    shown = filteredList;
 
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values  = state_filterList;
+                filterResults.values  = shown;
                 return filterResults;
 
             }

@@ -110,9 +110,10 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.MyViewHo
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<Variant> shown;
 
                 if (charString.isEmpty()) {
-                    variant_filterList = variantList;
+                    shown = variantList;
                 }
 
                 else {
@@ -124,11 +125,11 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.MyViewHo
                         }
                     }
 
-                    variant_filterList = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values  = variant_filterList;
+                filterResults.values  = shown;
                 return filterResults;
 
             }

@@ -10,7 +10,7 @@ public class ScreenDensity {
 
 	/**
 	 * Scales px by a factor picked from the display's density bucket, e.g. px=10 on DENSITY_HIGH
-	 * gives 25.0; DENSITY_400 returns px unscaled.
+	 * gives 25.0; DENSITY_400, between XHIGH and XXHIGH, takes the factor halfway between theirs.
 	 */
 	public static float getDensityText(int px, Activity activity) {
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -28,7 +28,7 @@ public class ScreenDensity {
 		case DisplayMetrics.DENSITY_XHIGH:
 			return px * 3;
 		case DisplayMetrics.DENSITY_400:
-			return px;
+			return (float) (px * 3.25);
 		case DisplayMetrics.DENSITY_XXHIGH:
 			return (float) (px * 3.5);
 		case DisplayMetrics.DENSITY_XXXHIGH:
@@ -42,7 +42,7 @@ public class ScreenDensity {
 	
 	/**
 	 * Same buckets as getDensityText with larger factors, e.g. px=10 on DENSITY_HIGH gives 40.0,
-	 * plus the same unscaled DENSITY_400 case and fixed 15 fallback.
+	 * plus the same halfway DENSITY_400 case and fixed 15 fallback.
 	 */
 	public static float getDensityImage(int px, Activity activity) {
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -60,7 +60,7 @@ public class ScreenDensity {
 		case DisplayMetrics.DENSITY_XHIGH:
 			return (float) (px * 4.5);
 		case DisplayMetrics.DENSITY_400:
-			return px;
+			return (float) (px * 4.75);
 		case DisplayMetrics.DENSITY_XXHIGH:
 			return px * 5;
 		case DisplayMetrics.DENSITY_XXXHIGH:

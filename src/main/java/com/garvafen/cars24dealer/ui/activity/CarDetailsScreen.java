@@ -64,6 +64,7 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     private TextView addToCart;
 
     private Dialog dialog;
+    private CountDownTimer timer, dialogTimer;
     private Intent intent;
     private CommonJSON commonJSON;
     private Toolbar toolbar;
@@ -100,12 +101,6 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
         getdatafromIntent();
         getdatafromApi();
 
-        for (int i = 1; i <= 2; i++) {
-            highlight = new TextView(this);
-            highlight.setText("TextView " + String.valueOf(i));
-            hilight_lay.addView(highlight);
-        }
-
     }
 
     private void getdatafromIntent() {
@@ -126,7 +121,7 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
 
     private void getdatafromApi() {
         MyProgressDialog.showPDialog(this);
-        String getCarDetail = "http://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarFullDetail";
+        String getCarDetail = "https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarFullDetail";
         Map<String, String> detail = new HashMap<>();
         detail.put("id", userPreferences.getString(this, "user_id"));
         detail.put("car", car_id);
@@ -198,7 +193,8 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
             dashboard_profile_RButton_1000.setText("+ Rs. " + step_third);
             steprate.setText("Rs. " + step_Rate_str);
 
-            new CountDownTimer(rem_endTime, 1000) {
+            if (dialogTimer != null) dialogTimer.cancel();
+            dialogTimer = new CountDownTimer(rem_endTime, 1000) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -312,7 +308,8 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
             highlight.setText(allHiglignts);
             product_name.setText("Appt ID " + apptid);
 
-            new CountDownTimer(end_time, 1000) {
+            if (timer != null) timer.cancel();
+            timer = new CountDownTimer(end_time, 1000) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -341,7 +338,7 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     }
 
     private void placeBid() {
-        String setBid = "http://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/Bid";
+        String setBid = "https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/Bid";
         MyProgressDialog.showPDialog(this);
         Map<String, String> bid = new HashMap<>();
         bid.put("id", userPreferences.getString(this, "user_id"));
@@ -413,7 +410,7 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     }
 
     public void subtract_selectedValue(View view) {
-        if (total_bid > 0) {
+        if (total_bid - step_Rate_str > cardetail_high_bid) {
             total_bid = total_bid - step_Rate_str;
             total_amt.setText("Rs. " + total_bid);
         }
@@ -430,6 +427,13 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        if (dialogTimer != null) dialogTimer.cancel();
+        super.onDestroy();
     }
 
     private String arrayToString(JSONArray jsonArray) {

@@ -181,12 +181,11 @@ public class CarImageScreen extends AppCompatActivity implements ServerResponse{
         image.put("car", "2");
         // Concatenating with "" turns a null type into the text "null" rather than failing.
         image.put("type",""+type);
-        commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarExtImage", image);
+        commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarExtImage", image);
     }
 
     // fills the current list with ten sample entries
     private void SearchDataApi(String keyword) {
-        Toast.makeText(this, "click", Toast.LENGTH_SHORT).show();
              int i = 0;
         while (i<10){
             carImageDetail = new CarImageDetail("Front", "https://topgear.wwmindia.com/content/2018/sep/2017Feb23012918.jpg", 1);
@@ -210,10 +209,10 @@ public class CarImageScreen extends AppCompatActivity implements ServerResponse{
                 e.printStackTrace();
             }
         }
+        adapter.notifyDataSetChanged();
     }
     @Override
     public void notifySuccess(int requestType, String response) {
-        SearchDataApi("");
         try {
             // The dialog is dismissed before parsing, so it closes even when the response is not
             // valid JSON or lacks "images".

@@ -72,6 +72,7 @@ public class CarRegidtrationStateActivity extends AppCompatActivity
             public void onClick(View v) {
                 // A state counts as chosen when getDstate_id() is not empty. Chosen ids are joined
                 // with commas, e.g. ids 3 and 7 give "3,7".
+                update_state = "";
                 for(int i=0; i<stateList.size(); i++){
                     DealerShipState dealerShipState = stateList.get(i);
                     if(!dealerShipState.getDstate_id().equals("")){
@@ -115,7 +116,7 @@ public class CarRegidtrationStateActivity extends AppCompatActivity
         MyProgressDialog.showPDialog(this);
         Map<String, String> detail = new HashMap<String, String>();
         detail.put("user", userPreferences.getString(this, "user_id"));
-        commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/DealerState", detail);
+        commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/DealerState", detail);
     }
 
     private void dealerStateUpdate() {
@@ -123,7 +124,7 @@ public class CarRegidtrationStateActivity extends AppCompatActivity
         Map<String, String> updateState = new HashMap<String, String>();
         updateState.put("state", update_state);
         updateState.put("user", userPreferences.getString(this, "user_id"));
-        commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/DealerStateUpdate", updateState);
+        commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/DealerStateUpdate", updateState);
 
     }
 
@@ -158,7 +159,8 @@ public class CarRegidtrationStateActivity extends AppCompatActivity
 
     @Override
     public void notifyError(int requestType, VolleyError error) {
-
+        MyProgressDialog.hidePDialog();
+        Toast.makeText(this, "" + error, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -72,7 +72,7 @@ public class CarSearchScreen extends AppCompatActivity implements LiveSearchAdap
         Map<String, String> user = new HashMap<String, String>();
         user.put("keyword",keyword);
         user.put("user", userPreferences.getString(this, "user_id"));
-        commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/LiveSearch", user);
+        commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/LiveSearch", user);
     }
 
     private void initId() {

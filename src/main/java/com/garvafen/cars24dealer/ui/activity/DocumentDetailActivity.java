@@ -75,7 +75,7 @@ public class DocumentDetailActivity extends AppCompatActivity implements ServerR
         MyProgressDialog.showPDialog(this);
         Map<String, String> document = new HashMap<String, String>();
         document.put("car", car_id);
-        commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarDocument", document);
+        commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarDocument", document);
 
     }
 

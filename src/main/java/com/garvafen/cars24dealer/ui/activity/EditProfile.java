@@ -105,7 +105,7 @@ public class EditProfile extends AppCompatActivity implements ServerResponse {
             editProfile.put("sales_rep", salesRepre);
             editProfile.put("mobile_no", primaryNum);
             editProfile.put("id", userPreferences.getString(this, "user_id"));
-            commonJSON.postMapObject(1, "http://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ProfileUpdate", editProfile);
+            commonJSON.postMapObject(1, "https://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ProfileUpdate", editProfile);
         }
     }
 

@@ -54,7 +54,7 @@ public class ElectricalInterior_New extends AppCompatActivity implements ServerR
         MyProgressDialog.showPDialog(this);
         Map<String, String> electrical = new HashMap<>();
         electrical.put("car", car_id);
-        commonJSON.postMapObject(1, "http://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarInt", electrical);
+        commonJSON.postMapObject(1, "https://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarInt", electrical);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class EnterOTPActivity extends AppCompatActivity implements ServerRespons
             keyValues.put("mobile", mobile_number);
             keyValues.put("otp", otp);
             keyValues.put("password", password);
-            commonJSON.postMapObject(1, "http://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ResetPassword", keyValues);
+            commonJSON.postMapObject(1, "https://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ResetPassword", keyValues);
 
 
 
@@ -97,6 +97,8 @@ public class EnterOTPActivity extends AppCompatActivity implements ServerRespons
                 Toast.makeText(EnterOTPActivity.this, massage, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(EnterOTPActivity.this, Login_UserName.class);
                 startActivity(intent);
+            } else {
+                Toast.makeText(EnterOTPActivity.this, massage, Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {

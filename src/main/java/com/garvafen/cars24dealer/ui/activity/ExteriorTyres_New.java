@@ -57,7 +57,7 @@ public class ExteriorTyres_New extends AppCompatActivity implements ServerRespon
         MyProgressDialog.showPDialog(this);
         Map<String, String> exteriortyre = new HashMap<>();
         exteriortyre.put("car", car_id);
-        commonJSON.postMapObject(1, "http://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarExt", exteriortyre);
+        commonJSON.postMapObject(1, "https://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarExt", exteriortyre);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ForgotPassword extends AppCompatActivity implements ServerResponse{
             MyProgressDialog.showPDialog(this);
             Map<String, String> keyValues = new HashMap<>();
             keyValues.put("mobile",mobile);
-            commonJSON.postMapObject(1,"http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ForgotPass",keyValues);
+            commonJSON.postMapObject(1,"https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ForgotPass",keyValues);
 
         }
     }

@@ -115,7 +115,7 @@ public class Login_OTP extends AppCompatActivity implements ServerResponse {
             MyProgressDialog.showPDialog(this);
             Map<String, String> keyValues = new HashMap<>();
             keyValues.put("mobile", mobile);
-            commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/GetOtp", keyValues);
+            commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/GetOtp", keyValues);
 
         }
     }

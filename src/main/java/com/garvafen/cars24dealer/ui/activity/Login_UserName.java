@@ -101,14 +101,12 @@ public class Login_UserName extends AppCompatActivity implements ServerResponse 
             Toast.makeText(this, "Plase enter all the fields", Toast.LENGTH_SHORT).show();
         } else if (!CommonMethods.isValidEmail(user)) {
             Toast.makeText(this, "Please enter valid email address", Toast.LENGTH_SHORT).show();
-        } else if (!CommonMethods.isValidMobile(pass)) {
-            Toast.makeText(this, "Please enter valid password", Toast.LENGTH_SHORT).show();
         } else {
             MyProgressDialog.showPDialog(this);
             Map<String, String> keyValues = new HashMap<>();
             keyValues.put("email", user);
             keyValues.put("password", pass);
-            commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/login", keyValues);
+            commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/login", keyValues);
         }
     }
 

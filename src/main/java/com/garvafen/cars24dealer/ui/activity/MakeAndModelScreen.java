@@ -211,7 +211,7 @@ public class MakeAndModelScreen extends AppCompatActivity implements MakeandMode
         MyProgressDialog.showPDialog(this);
         Map<String, String> brand = new HashMap<>();
         // Request type 0 with an empty parameter map.
-        commonJSON.postMapObject(0, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/BrandList", brand);
+        commonJSON.postMapObject(0, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/BrandList", brand);
 
     }
 

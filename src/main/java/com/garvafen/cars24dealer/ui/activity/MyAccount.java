@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.garvafen.cars24dealer.R;
 import com.garvafen.cars24dealer.adapter.CustomGrid;
 import com.garvafen.cars24dealer.model.ScreenDensity;
+import com.garvafen.cars24dealer.utils.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +176,9 @@ public class MyAccount extends AppCompatActivity {
                 }
                 if (position == 4) {
 
+                    UserPreferences.getUserPreferences().setString(MyAccount.this, "user_id", null);
                     Intent intent = new Intent(MyAccount.this, Login_UserName.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                     startActivity(intent);
 

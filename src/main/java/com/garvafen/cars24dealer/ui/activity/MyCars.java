@@ -17,19 +17,15 @@ import com.garvafen.cars24dealer.ui.fragment.ExploreFragment;
  */
 public class MyCars extends AppCompatActivity {
     private Fragment fragment;
-    /**
-     * Static, and reassigned in every onCreate, so it always holds the manager of the most
-     * recently created MyCars.
-     */
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
 
-            // Each tab starts a new activity. Returning true marks the tab as selected, and
-            // navigation_mycar stacks another MyCars on top.
+            // Explore shows ExploreFragment here; the other tabs start a new activity. Returning true
+            // marks the tab as selected, and navigation_mycar stacks another MyCars on top.
             switch (item.getItemId()) {
                 case R.id.navigation_accounts:
                     Intent intent1 = new Intent(MyCars.this, MyAccount.class);
@@ -37,8 +33,7 @@ public class MyCars extends AppCompatActivity {
                     return true;
 
                 case R.id.navigation_explore:
-                    Intent ocbintent = new Intent(MyCars.this, OneClickBuy.class);
-                    startActivity(ocbintent);
+                    replaceHomeFragment(new ExploreFragment());
                     return true;
 
                 case R.id.navigation_mycar:

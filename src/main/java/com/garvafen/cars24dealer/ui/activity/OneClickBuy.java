@@ -94,14 +94,14 @@ public class OneClickBuy extends AppCompatActivity implements ServerResponse,Vie
         MyProgressDialog.showPDialog(OneClickBuy.this);
         Map<String,String> ocbdetail = new HashMap<String, String>();
         ocbdetail.put("ocb",ocb_id);
-        commonJSON.postMapObject(1, "http://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/OCBDetail", ocbdetail);
+        commonJSON.postMapObject(1, "https://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/OCBDetail", ocbdetail);
     }
     private void oneByClick() {
         MyProgressDialog.showPDialog(OneClickBuy.this);
         Map<String,String> onebyclick = new HashMap<>();
         onebyclick.put("user",userPreferences.getString(OneClickBuy.this,"user_id"));
         onebyclick.put("ocb",ocb_id);
-        commonJSON.postMapObject(1,"http://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/OCBBuy",onebyclick);
+        commonJSON.postMapObject(1,"https://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/OCBBuy",onebyclick);
 
     }
     @Override

@@ -137,7 +137,7 @@ public class RCDetailActivity extends AppCompatActivity implements ServerRespons
         Map<String, String> rcdetail = new HashMap<>();
         rcdetail.put("id", order_id);
         rcdetail.put("user", userPreferences.getString(this, "user_id"));
-        commonJSON.postMapObject(1, "http://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/GetRCDetails", rcdetail);
+        commonJSON.postMapObject(1, "https://dealer-api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/GetRCDetails", rcdetail);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class Register_New extends AppCompatActivity implements City_Adapter.News
         } else if (city.getMessage().equals("City List")) {
             city_name.setText(city.getCity_name());
         }
-        dialog.hide();
+        dialog.dismiss();
     }
 
     private void initId() {
@@ -247,20 +247,20 @@ public class Register_New extends AppCompatActivity implements City_Adapter.News
             keyValues.put("otp",otp_n);
             keyValues.put("email",email);
             keyValues.put("mobile",mob);
-            commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/registration", keyValues);
+            commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/registration", keyValues);
         }
     }
     private void dealarshipState() {
         String state = state_name.getText().toString().trim();
         MyProgressDialog.showPDialog(this);
         Map<String, String> stateVal = new HashMap<>();
-        commonJSON.postMapObject(0, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/StateList", stateVal);
+        commonJSON.postMapObject(0, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/StateList", stateVal);
     }
     private void dealarshipCity() {
         String state = state_name.getText().toString().trim();
         MyProgressDialog.showPDialog(this);
         Map<String, String> city = new HashMap<>();
         city.put("state_id", state_id);
-        commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CityList", city);
+        commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CityList", city);
     }
 }

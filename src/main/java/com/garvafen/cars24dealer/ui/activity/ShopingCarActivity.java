@@ -11,11 +11,12 @@ import android.view.MenuItem;
 
 import com.garvafen.cars24dealer.R;
 import com.garvafen.cars24dealer.ui.fragment.ExploreFragment;
+import com.garvafen.cars24dealer.ui.fragment.MyOrderFragment;
 
 public class ShopingCarActivity extends AppCompatActivity {
 
     private Fragment fragment;
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +40,7 @@ public class ShopingCarActivity extends AppCompatActivity {
                     startActivity(ocbintent);
                     return true;
                 case R.id.navigation_orders:
-                    Intent intent = new Intent(ShopingCarActivity.this, ShopingCarActivity.class);
-                    startActivity(intent);
+                    replaceHomeFragment(new MyOrderFragment());
                     return true;
                 case R.id.navigation_accounts:
                     Intent intent1 = new Intent(ShopingCarActivity.this, MyAccount.class);

@@ -19,6 +19,7 @@ public class SplashScreen extends AppCompatActivity {
     ImageView logoImageView;
     ViewGroup container;
     private boolean animationStarted = false;
+    private Handler handler = new Handler();
 
     public static final int STARTUP_DELAY = 300;
     public static final int ANIM_ITEM_DURATION = 1000;
@@ -30,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
         initView();
         int PROGRESS_TIME_OUT = 2000;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(userPreferences.getString(SplashScreen.this,"user_id")!=null){
@@ -38,6 +39,7 @@ public class SplashScreen extends AppCompatActivity {
                 }else {
                     startActivity(new Intent(SplashScreen.this, Login_SignUpScreen.class));
                 }
+                finish();
             }
         }, PROGRESS_TIME_OUT);
     }
@@ -50,9 +52,16 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus && !animationStarted) {
+            animationStarted = true;
             animate();
-            super.onWindowFocusChanged(hasFocus);
         }
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     private void animate() {
         ViewCompat.animate(logoImageView)

@@ -79,7 +79,7 @@ public class SubmitOtp_Registration extends AppCompatActivity implements ServerR
             Map<String, String> keyValues = new HashMap<>();
             keyValues.put("mobile", mobile_number);
             keyValues.put("otp", otp_str);
-            commonJSON.postMapObject(1, "http://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/LoginByOtp", keyValues);
+            commonJSON.postMapObject(1, "https://backend.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/LoginByOtp", keyValues);
         }
     }
     @Override

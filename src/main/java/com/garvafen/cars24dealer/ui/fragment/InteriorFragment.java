@@ -80,7 +80,7 @@ public class InteriorFragment extends Fragment implements ServerResponse {
         Map<String, String> damage = new HashMap<>();
         damage.put("car", car_id);
         damage.put("type", "2");
-        commonJSON.postMapObject(1, "http://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarExtImage", damage);
+        commonJSON.postMapObject(1, "https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarExtImage", damage);
         }
     private void SetRecyclerViewCode() {
         carImageDetailList = new ArrayList<>();

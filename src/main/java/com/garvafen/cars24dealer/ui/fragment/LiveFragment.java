@@ -58,7 +58,7 @@ public class LiveFragment extends Fragment implements LiveListAdapter.Live_OnIte
       Map<String,String> user=new HashMap<>();
       user.put("user",userPreferences.getString(getContext(),"user_id"));
       user.put("keyword",search_key);
-      commonJSON.postMapObject(1,"http://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/LiveSearch",user);
+      commonJSON.postMapObject(1,"https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/LiveSearch",user);
   }
 
     private void SetdatatoView()
@@ -66,7 +66,7 @@ public class LiveFragment extends Fragment implements LiveListAdapter.Live_OnIte
         MyProgressDialog.showPDialog(getContext());
         Map<String,String> user=new HashMap<>();
         user.put("id",userPreferences.getString(getContext(),"user_id"));
-        commonJSON.postMapObject(1,"http://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/carDetail",user);
+        commonJSON.postMapObject(1,"https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/carDetail",user);
     }
 
     private void initId()
@@ -156,6 +156,13 @@ public class LiveFragment extends Fragment implements LiveListAdapter.Live_OnIte
         intent.putExtra("car_id",live.getCar_id());
         intent.putExtra("bid_id",live.getBid_id());
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Recycles the rows, which stops their countdowns.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MakeandModel extends Fragment implements VariantAdapter.News_OnItem
         MyProgressDialog.showPDialog(getContext());
         Map<String,String> brand=new HashMap<>();
         brand.put("brand",RequirementActivity.brand_id);
-        commonJSON.postMapObject(1,"http://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ModelList",brand);
+        commonJSON.postMapObject(1,"https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/ModelList",brand);
     }
 
 

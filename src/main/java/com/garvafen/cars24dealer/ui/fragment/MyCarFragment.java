@@ -68,7 +68,7 @@ public class MyCarFragment extends Fragment implements ServerResponse {
         MyProgressDialog.showPDialog(getContext());
         Map<String,String> user=new HashMap<>();
         user.put("user",userPreferences.getString(getContext(), "user_id"));
-        commonJSON.postMapObject(1,"http://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/MyCar",user);
+        commonJSON.postMapObject(1,"https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/MyCar",user);
     }
     private void SetRecyclerViewCode() {
         myCarList = new ArrayList<>();

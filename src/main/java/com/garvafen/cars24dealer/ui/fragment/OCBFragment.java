@@ -55,7 +55,7 @@ public class OCBFragment extends Fragment implements OcbListAdapter.Live_OnItemC
         MyProgressDialog.showPDialog(getContext());
         Map<String, String> brand = new HashMap<>();
         brand.put("id", userPreferences.getString(getContext(), "user_id"));
-        commonJSON.postMapObject(1, "http://dealer-api.example/api/OCB", brand);
+        commonJSON.postMapObject(1, "https://dealer-api.example/api/OCB", brand);
     }
 
     private void initId() {
@@ -101,7 +101,6 @@ public class OCBFragment extends Fragment implements OcbListAdapter.Live_OnItemC
 
     private void setdatatolist(JSONArray ocbArray) {
         ocbList.clear();
-        Toast.makeText(getContext(), "click", Toast.LENGTH_SHORT).show();
         for (int i = 0; i < ocbArray.length(); i++) {
             try {
                 JSONObject jsonObject = (JSONObject) ocbArray.get(i);

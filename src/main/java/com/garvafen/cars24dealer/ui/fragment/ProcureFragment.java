@@ -74,7 +74,7 @@ public class ProcureFragment extends Fragment implements ProcuredAdapter.Live_On
         MyProgressDialog.showPDialog(getContext());
         Map<String, String> order = new HashMap<>();
         order.put("user", userPreferences.getString(getContext(), "user_id"));
-        commonJSON.postMapObject(1, "http://dealer-api.example/api/GetOrders", order);
+        commonJSON.postMapObject(1, "https://dealer-api.example/api/GetOrders", order);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class RCTrasferFragment extends Fragment implements RC_Adapter.Live_OnIte
         MyProgressDialog.showPDialog(getContext());
         Map<String, String> brand = new HashMap<>();
         brand.put("user", userPreferences.getString(getContext(), "user_id"));
-        commonJSON.postMapObject(1, "http://dealer-api.example/api/GetRC", brand);
+        commonJSON.postMapObject(1, "https://dealer-api.example/api/GetRC", brand);
     }
 
     private void setdatatolist(JSONArray liveArray) {

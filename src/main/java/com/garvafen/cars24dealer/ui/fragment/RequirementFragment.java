@@ -38,7 +38,7 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
     private View view;
     private TextView select_brand, select_model, create_btn;
     private Fragment fragment;
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     private RecyclerView recyclerView;
     private Year requirement;
     private YearAdapter adapter;
@@ -98,7 +98,7 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
     private void SetdatatoView() {
         MyProgressDialog.showPDialog(getContext());
         Map<String, String> brand = new HashMap<>();
-        commonJSON.postMapObject(0, "http://dealer-api.example/api/YearList", brand);
+        commonJSON.postMapObject(0, "https://dealer-api.example/api/YearList", brand);
     }
 
     private void setdatatolist(JSONArray liveArray) {
@@ -179,9 +179,10 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
         else if (addModel.equals(""))
             Toast.makeText(getContext(), "Select Year", Toast.LENGTH_SHORT).show();
         else if (!petrol_str.equals("") || !deisel_str.equals("") || !cng_str.equals("")) {
-            String fuel_type = petrol_str + deisel_str + cng_str;
+            String fuel_type = (petrol_str + deisel_str + cng_str).replaceFirst("^,", "");
             SenddatatoApi(RequirementActivity.brand_id, RequirementActivity.model_name, addModel, fuel_type);
-        }
+        } else
+            Toast.makeText(getContext(), "Select Fuel Type", Toast.LENGTH_SHORT).show();
     }
 
     private void selectYear() {
@@ -206,7 +207,7 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
         brand.put("model", model_name);
         brand.put("year", addModel);
         brand.put("fuel", fuel_type);
-        commonJSON.postMapObject(1, "http://dealer-api.example/api/PartnerReq", brand);
+        commonJSON.postMapObject(1, "https://dealer-api.example/api/PartnerReq", brand);
     }
 
     @Override
