@@ -43,16 +43,20 @@ public class CarDetailsTest extends AppTestBase {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private CarDetailsScreen details(Intent intent) throws Exception {
-        CarDetailsScreen details = Robolectric.buildActivity(CarDetailsScreen.class, intent).setup().get();
-        waitUntil(() -> !text(details, R.id.l_car_yearandname).isEmpty());
-        return details;
+    private ActivityController<CarDetailsScreen> screen(Intent intent) throws Exception {
+        ActivityController<CarDetailsScreen> screen = Robolectric.buildActivity(CarDetailsScreen.class, intent).setup();
+        waitUntil(() -> !text(screen.get(), R.id.l_car_yearandname).isEmpty());
+        return screen;
+    }
+
+    private ActivityController<CarDetailsScreen> screen(String carId) throws Exception {
+        signIn();
+        return screen(new Intent(context(), CarDetailsScreen.class).putExtra("car_id", carId)
+                .putExtra("bid_id", String.valueOf(200 + Integer.parseInt(carId))));
     }
 
     private CarDetailsScreen details(String carId) throws Exception {
-        signIn();
-        return details(new Intent(context(), CarDetailsScreen.class).putExtra("car_id", carId)
-                .putExtra("bid_id", String.valueOf(200 + Integer.parseInt(carId))));
+        return screen(carId).get();
     }
 
     private static Dialog bidDialog(CarDetailsScreen details) {
@@ -81,7 +85,7 @@ public class CarDetailsTest extends AppTestBase {
         assertEquals("3", next.getStringExtra("car_id"));
         assertEquals("203", next.getStringExtra("bid_id"));
 
-        CarDetailsScreen details = details(next);
+        CarDetailsScreen details = screen(next).get();
         assertEquals("2016 | Honda City | V MT", text(details, R.id.l_car_yearandname));
         assertEquals("Appt ID APT10473", text(details, R.id.product_name));
         assertEquals("Rs. 480000", text(details, R.id.high_bid));
@@ -97,11 +101,8 @@ public class CarDetailsTest extends AppTestBase {
 
     @Test
     public void leavingTheScreenStopsItsCountdowns() throws Exception {
-        ActivityController<CarDetailsScreen> screen = Robolectric.buildActivity(CarDetailsScreen.class,
-                new Intent(context(), CarDetailsScreen.class).putExtra("car_id", "1").putExtra("bid_id", "201"));
-        signIn();
-        CarDetailsScreen details = screen.setup().get();
-        waitUntil(() -> !text(details, R.id.l_car_yearandname).isEmpty());
+        ActivityController<CarDetailsScreen> screen = screen("1");
+        CarDetailsScreen details = screen.get();
         bidDialog(details);
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4));
