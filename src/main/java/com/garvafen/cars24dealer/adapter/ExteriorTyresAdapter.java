@@ -22,7 +22,7 @@ import java.util.List;
 public class ExteriorTyresAdapter extends RecyclerView.Adapter<ExteriorTyresAdapter.MyViewHolder> {
 
     private Context ext_tyres_context;
-    private List<ExteriorTyresData> liveList;
+    private List<ExteriorTyresData> exteriorTyresList;
     private Live_OnItemClicked onClick;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -45,9 +45,9 @@ public class ExteriorTyresAdapter extends RecyclerView.Adapter<ExteriorTyresAdap
         }
     }
 
-    public ExteriorTyresAdapter(Context ext_tyres_context, List<ExteriorTyresData> liveList) {
+    public ExteriorTyresAdapter(Context ext_tyres_context, List<ExteriorTyresData> exteriorTyresList) {
         this.ext_tyres_context = ext_tyres_context;
-        this.liveList = liveList;
+        this.exteriorTyresList = exteriorTyresList;
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public class ExteriorTyresAdapter extends RecyclerView.Adapter<ExteriorTyresAdap
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int i) {
-        final ExteriorTyresData exteriorTyresData = liveList.get(i);
+        final ExteriorTyresData exteriorTyresData = exteriorTyresList.get(i);
         myViewHolder.exterior_tyres_name.setText(exteriorTyresData.getName());
         // Glide ties the load to this context's lifecycle and replaces whatever image the recycled
         // view still held.
@@ -69,7 +69,7 @@ public class ExteriorTyresAdapter extends RecyclerView.Adapter<ExteriorTyresAdap
                 .load(exteriorTyresData.getImage())
                 .into(myViewHolder.ext_tyre_image);
 
-        // Taps elsewhere on the card do nothing; the listener receives the index into liveList at
+        // Taps elsewhere on the card do nothing; the listener receives the index into exteriorTyresList at
         // bind time.
         myViewHolder.play.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ExteriorTyresAdapter extends RecyclerView.Adapter<ExteriorTyresAdap
 
     @Override
     public int getItemCount() {
-        return liveList.size();
+        return exteriorTyresList.size();
     }
 
     public interface Live_OnItemClicked {

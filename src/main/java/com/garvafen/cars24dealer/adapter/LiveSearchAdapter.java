@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.MyViewHolder> implements Filterable {
     private Context context;
-    private List<liveSearchModel> makeandModelList;
-    private List<liveSearchModel> makeandModel_filterList;
+    private List<liveSearchModel> carList;
+    private List<liveSearchModel> car_filterList;
     private int lastCheckedPosition = -1;
     private News_OnItemClicked onClick;
 
@@ -41,12 +41,12 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.My
     }
 
 
-    public LiveSearchAdapter(Context context, List<liveSearchModel> makeandModelList) {
+    public LiveSearchAdapter(Context context, List<liveSearchModel> carList) {
         this.context = context;
-        this.makeandModelList = makeandModelList;
+        this.carList = carList;
         // Both fields start as the same list object, so every item shows until a filter runs; no
         // copy is made, so later changes to the caller's list show here too.
-        this.makeandModel_filterList = makeandModelList;
+        this.car_filterList = carList;
     }
 
     @NonNull
@@ -59,8 +59,8 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.My
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int position) {
-        liveSearchModel makeandModel = makeandModel_filterList.get(position);
-        myViewHolder.live_search_car_name.setText(makeandModel.getCar_name());
+        liveSearchModel car = car_filterList.get(position);
+        myViewHolder.live_search_car_name.setText(car.getCar_name());
 
 
 
@@ -77,7 +77,7 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.My
 
     @Override
     public int getItemCount() {
-        return makeandModel_filterList.size();
+        return car_filterList.size();
     }
 
     public interface News_OnItemClicked {
@@ -97,13 +97,13 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.My
                 List<liveSearchModel> shown;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    shown = makeandModelList;
+                    shown = carList;
                 } else {
                     List<liveSearchModel> filteredList = new ArrayList<>();
-                    for (liveSearchModel answer : makeandModelList) {
+                    for (liveSearchModel car : carList) {
                         // Both sides are lowercased, so "CI" matches "city"; list order is kept.
-                        if (answer.getCar_name().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(answer);
+                        if (car.getCar_name().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(car);
                         }
                     }
 
@@ -120,7 +120,7 @@ public class LiveSearchAdapter extends RecyclerView.Adapter<LiveSearchAdapter.My
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the shown list with the result and redraws every row, since positions
                 // may all have changed.
-                makeandModel_filterList = (ArrayList<liveSearchModel>) filterResults.values;
+                car_filterList = (ArrayList<liveSearchModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -97,11 +97,11 @@ public class MakeandModelAdapter extends RecyclerView.Adapter<MakeandModelAdapte
                     shown = makeandModelList;
                 } else {
                     List<Model> filteredList = new ArrayList<>();
-                    for (Model answer : makeandModelList) {
+                    for (Model model : makeandModelList) {
                         // Both sides are lowercased, so "CI" matches "city"; matches keep their
                         // original order.
-                        if (answer.getCar_name().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(answer);
+                        if (model.getCar_name().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(model);
                         }
                     }
 

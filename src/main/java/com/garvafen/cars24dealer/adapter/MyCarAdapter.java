@@ -51,18 +51,18 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.MyViewHolder
                 insurance_type,fuel_ype,registration,km,center,mycar_houner_type;
         final ImageView l_car_image;
 //Mycar Holders
-        mycar_car_yearandname = (TextView)myViewHolder.mycar_car_yearandname ;
-        highest_bid = (TextView)myViewHolder.highest_bid ;
-        mycar_houner_type = (TextView)myViewHolder.mycar_houner_type ;
-        fuel_ype = (TextView)myViewHolder.fuel_ype ;
-        km = (TextView)myViewHolder.km ;
-        center = (TextView)myViewHolder.center ;
-        registration = (TextView)myViewHolder.registration ;
-        insurance_type = (TextView)myViewHolder.insurance_type ;
-        market_value = (TextView)myViewHolder.market_value ;
-        bid = (TextView)myViewHolder.bid ;
-        product_name = (TextView)myViewHolder.product_name ;
-        l_car_image = (ImageView)myViewHolder.l_car_image;
+        mycar_car_yearandname = myViewHolder.mycar_car_yearandname ;
+        highest_bid = myViewHolder.highest_bid ;
+        mycar_houner_type = myViewHolder.mycar_houner_type ;
+        fuel_ype = myViewHolder.fuel_ype ;
+        km = myViewHolder.km ;
+        center = myViewHolder.center ;
+        registration = myViewHolder.registration ;
+        insurance_type = myViewHolder.insurance_type ;
+        market_value = myViewHolder.market_value ;
+        bid = myViewHolder.bid ;
+        product_name = myViewHolder.product_name ;
+        l_car_image = myViewHolder.l_car_image;
 
 
         //my car set data

@@ -46,11 +46,11 @@ public class OcbListAdapter extends RecyclerView.Adapter<OcbListAdapter.MyViewHo
         final TextView o_car_name,o_car_year,fuel,demand;
         final ImageView o_car_image;
 
-        o_car_name = (TextView) myViewHolder.o_car_name;
-        o_car_year = (TextView) myViewHolder.o_car_year;
-        fuel = (TextView) myViewHolder.fuel;
-        demand = (TextView) myViewHolder.demand;
-        o_car_image = (ImageView) myViewHolder.o_car_image;
+        o_car_name = myViewHolder.o_car_name;
+        o_car_year = myViewHolder.o_car_year;
+        fuel = myViewHolder.fuel;
+        demand = myViewHolder.demand;
+        o_car_image = myViewHolder.o_car_image;
 
 
         o_car_name.setText(listdata.getOcb_carname()+"  |  "+listdata.getOcb_carmodel());

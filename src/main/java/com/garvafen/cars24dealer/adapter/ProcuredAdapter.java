@@ -47,10 +47,10 @@ public class ProcuredAdapter extends RecyclerView.Adapter<ProcuredAdapter.MyView
         Procured listdata = procuredList.get(i);
         final TextView p_car_yearandname, total_amount, procured_app_id, pending;
 
-        p_car_yearandname = (TextView) myViewHolder.p_car_yearandname;
-        total_amount = (TextView) myViewHolder.t_amount;
-        procured_app_id = (TextView) myViewHolder.procured_app_id;
-        pending = (TextView) myViewHolder.pending;
+        p_car_yearandname = myViewHolder.p_car_yearandname;
+        total_amount = myViewHolder.t_amount;
+        procured_app_id = myViewHolder.procured_app_id;
+        pending = myViewHolder.pending;
 
 
 

@@ -24,11 +24,11 @@ import java.util.List;
 
 /**
  * Shows MyListData rows in cardview_rc cards and filters them by app id. myListData keeps the full
- * list, and state_filterList holds the rows currently shown.
+ * list, and rc_filterList holds the rows currently shown.
  */
 public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> implements Filterable {
 
-    private List<MyListData> state_filterList;
+    private List<MyListData> rc_filterList;
     private List<MyListData> myListData;
     private Context context;
     private Live_OnItemClicked onClick;
@@ -38,7 +38,7 @@ public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> im
         this.context = context;
         this.myListData = myListData;
         // Both fields start as the same list, so with no filter applied every row is shown.
-        this.state_filterList = myListData;
+        this.rc_filterList = myListData;
     }
 
     @NonNull
@@ -51,14 +51,14 @@ public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> im
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int position) {
 
-        // Binds from the filtered list, so position refers to a row of state_filterList, not of
+        // Binds from the filtered list, so position refers to a row of rc_filterList, not of
         // myListData.
-        final MyListData listdata = state_filterList.get(position);
+        final MyListData listdata = rc_filterList.get(position);
         final TextView rc_car_yearandname, product_name, hold_amt;
 
-        rc_car_yearandname = (TextView) myViewHolder.rc_car_yearandname;
-        product_name = (TextView) myViewHolder.product_name;
-        hold_amt = (TextView) myViewHolder.hold_amt;
+        rc_car_yearandname = myViewHolder.rc_car_yearandname;
+        product_name = myViewHolder.product_name;
+        hold_amt = myViewHolder.hold_amt;
 
 
         rc_car_yearandname.setText(listdata.getRc_year() + "  |  " + listdata.getRc_model() + "  |  " + listdata.getRc_fuel());
@@ -67,7 +67,7 @@ public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> im
         hold_amt.setText("Rs. " + listdata.getRc_amt_hold());
         // Each card loads three images, the row image, the RC image and the NOC image, each into
         // its own view.
-        Glide.with (context).load(listdata.getImgId ()).into (myViewHolder.rc_iv);
+        Glide.with (context).load(listdata.getImage ()).into (myViewHolder.rc_iv);
         Glide.with (context).load(listdata.getRc_Image ()).into (myViewHolder.rcimage);
         Glide.with (context).load(listdata.getNoc_Image ()).into (myViewHolder.nocimage);
 
@@ -93,7 +93,7 @@ public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> im
     @Override
     public int getItemCount() {
         // Count follows the filtered list, so RecyclerView never asks for a position beyond it.
-        return state_filterList.size();
+        return rc_filterList.size();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class RC_Adapter extends RecyclerView.Adapter<RC_Adapter.MyViewHolder> im
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                state_filterList = (ArrayList<MyListData>) filterResults.values;
+                rc_filterList = (ArrayList<MyListData>) filterResults.values;
                 // Any row may have changed, so the whole list is redrawn.
                 notifyDataSetChanged();
             }

@@ -51,7 +51,7 @@ public class RC_TransferAdapter extends RecyclerView.Adapter<RC_TransferAdapter.
         // position indexes the array directly, so its contents must not change without notifying
         // the adapter.
         final MyListData myListData = listdata[position];
-        Glide.with(context).load(myListData.getImgId ()).into (holder.imageView);
+        Glide.with(context).load(myListData.getImage ()).into (holder.imageView);
 
         // Only rc_tv reacts to taps, and the intent carries no extras.
         holder.rc_tv.setOnClickListener(new View.OnClickListener() {

@@ -22,23 +22,23 @@ import java.util.List;
 public class Requirement_list_Adapter extends RecyclerView.Adapter<Requirement_list_Adapter.MyViewHolder> {
 
     private Context context;
-    private List<RequirementList> ocbList;
+    private List<RequirementList> requirementList;
 
-    public Requirement_list_Adapter(Context context, List<RequirementList> ocbList) {
+    public Requirement_list_Adapter(Context context, List<RequirementList> requirementList) {
         this.context = context;
-        this.ocbList = ocbList;
+        this.requirementList = requirementList;
     }
     /**
      * Removes the row, then tells RecyclerView which slot disappeared so the removal animates.
      */
     private void removeAt(int position) {
         // This is the list passed to the constructor, so the caller sees the removal too.
-        ocbList.remove(position);
+        requirementList.remove(position);
         notifyItemRemoved(position);
         // Rebinds rows from position onward, so the positions their remove listeners captured
         // shift down by one. For example, removing index 2 of 5 leaves 4 rows, and the old index 3
         // is rebound as 2.
-        notifyItemRangeChanged(position, ocbList.size());
+        notifyItemRangeChanged(position, requirementList.size());
     }
 
     @NonNull
@@ -51,11 +51,11 @@ public class Requirement_list_Adapter extends RecyclerView.Adapter<Requirement_l
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int position) {
 
-     RequirementList ocb = ocbList.get(position);
-        myViewHolder.req_list_fuel.setText(ocb.getFuelType ());
-        myViewHolder.req_list_year.setText(ocb.getYearName ());
-        myViewHolder.req_list_model.setText(ocb.getVariantName ());
-        myViewHolder.req_list_variant.setText(ocb.getModelName());
+     RequirementList requirement = requirementList.get(position);
+        myViewHolder.req_list_fuel.setText(requirement.getFuelType ());
+        myViewHolder.req_list_year.setText(requirement.getYearName ());
+        myViewHolder.req_list_model.setText(requirement.getVariantName ());
+        myViewHolder.req_list_variant.setText(requirement.getModelName());
 
         // The listener captures the position at bind time and relies on the rebind in removeAt to
         // stay current.
@@ -71,7 +71,7 @@ public class Requirement_list_Adapter extends RecyclerView.Adapter<Requirement_l
 
     @Override
     public int getItemCount() {
-        return ocbList.size();
+        return requirementList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -43,8 +43,8 @@ public class State_Adapter extends RecyclerView.Adapter<State_Adapter.MyViewHold
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int position) {
         // position indexes stateList directly because this adapter does no filtering.
-        final State city = stateList.get(position);
-        myViewHolder.state_name.setText(city.getState_name());
+        final State state = stateList.get(position);
+        myViewHolder.state_name.setText(state.getState_name());
 
 
         // The whole row layout is the click target, so the reported index matches stateList.

@@ -48,8 +48,8 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final Variant movie = variant_filterList.get(position);
-        holder.variant_name.setText(movie.getCar_name());
+        final Variant variant = variant_filterList.get(position);
+        holder.variant_name.setText(variant.getCar_name());
         // The tick is cleared on every bind so a recycled holder doesn't keep another row's tick.
         // A tap's tick lasts only until the row is bound again.
         holder.variant_option.setChecked(false);

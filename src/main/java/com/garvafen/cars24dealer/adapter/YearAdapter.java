@@ -20,13 +20,13 @@ import java.util.List;
 public class YearAdapter extends RecyclerView.Adapter<YearAdapter.MyViewHolder>  {
 
     private Context context;
-    private List<Year> requirementList;
+    private List<Year> yearList;
 
     private News_OnItemClicked onClick;
 
-    public YearAdapter(Context context, List<Year> requirementList) {
+    public YearAdapter(Context context, List<Year> yearList) {
         this.context = context;
-        this.requirementList = requirementList;
+        this.yearList = yearList;
     }
     @NonNull
     @Override
@@ -39,9 +39,9 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final YearAdapter.MyViewHolder myViewHolder, final int position) {
 
-        final Year requirement = requirementList.get(position);
-        // The checkbox label is the item's fuel type.
-        myViewHolder.requirement_option.setText(requirement.getFuel_type());
+        final Year year = yearList.get(position);
+        // The checkbox label is the item's year.
+        myViewHolder.requirement_option.setText(year.getYear_name());
         // Cleared on every bind so recycled holders don't carry an old tick. A tick lasts only
         // until the row is bound again.
         myViewHolder.requirement_option.setChecked(false);
@@ -70,8 +70,8 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        // requirementList must be non-null.
-        return requirementList.size();
+        // yearList must be non-null.
+        return yearList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
