@@ -273,11 +273,11 @@ public final class DealerServer {
             Map<String, String> p = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
-            String x = path.replaceAll("/+$", "");
-            x = x.substring(x.lastIndexOf('/') + 1);                                   // the call: the last segment
+            String call = path.replaceAll("/+$", "");
+            call = call.substring(call.lastIndexOf('/') + 1);                                // the call: the last segment
             Map<String, Object> reply;
             try {
-                reply = answer(x, p);
+                reply = answer(call, p);
             } catch (Refused r) {
                 reply = fail(r.getMessage());
             } catch (RuntimeException e) {
@@ -323,9 +323,9 @@ public final class DealerServer {
     private static void check(boolean ok, String message) { if (!ok) throw new Refused(message); }
     private static <T> T need(T record, String message) { check(record != null, message); return record; }
 
-    private Map<String, Object> answer(String x, Map<String, String> q) {
+    private Map<String, Object> answer(String call, Map<String, String> q) {
         P p = new P(q);
-        switch (x) {
+        switch (call) {
             case "login": {
                 for (Dealer d : dealers.values())
                     if (d.email.equalsIgnoreCase(p.s("email")) && d.password != null && d.password.equals(p.s("password"))) {
@@ -402,7 +402,7 @@ public final class DealerServer {
             }
             case "carDetail":
             case "LiveSearch": {
-                String user = x.equals("carDetail") ? p.s("id") : p.s("user"), kw = p.s("keyword").trim().toLowerCase(Locale.ROOT);
+                String user = call.equals("carDetail") ? p.s("id") : p.s("user"), kw = p.s("keyword").trim().toLowerCase(Locale.ROOT);
                 List<Object> list = new ArrayList<>();
                 for (Car c : cars.values())
                     if (live(c) && (c.name.toLowerCase(Locale.ROOT).contains(kw) || c.model.toLowerCase(Locale.ROOT).contains(kw)))
@@ -429,7 +429,7 @@ public final class DealerServer {
             case "CarExt":
             case "CarInt": {
                 Car c = need(cars.get(p.s("car")), "Car not found");
-                return ok("message", "Found", "data", x.equals("CarDocument") ? c.documents : x.equals("CarExt") ? c.exterior : c.interior);
+                return ok("message", "Found", "data", call.equals("CarDocument") ? c.documents : call.equals("CarExt") ? c.exterior : c.interior);
             }
             case "CarExtImage": {
                 Car c = need(cars.get(p.s("car")), "Car not found");
@@ -534,7 +534,7 @@ public final class DealerServer {
                     bytes = new byte[0];
                 }
                 check(bytes.length > 0, "The image is empty or not valid Base64");
-                uploads.put(d.id + "/" + x, bytes);
+                uploads.put(d.id + "/" + call, bytes);
                 return ok("message", "Document uploaded successfully");
             }
             default:

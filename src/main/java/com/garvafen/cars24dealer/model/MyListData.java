@@ -2,17 +2,17 @@ package com.garvafen.cars24dealer.model;
 
 public class MyListData {
 
-    private String imgId;
+    private String image;
     /**
      * Not taken by the constructor, so it stays null until setDescription is called.
      */
     private String description;
     /**
-     * Parameter order is imgId, rc_year, rc_model, rc_fuel, appid, rc_amt_hold, rc_image,
+     * Parameter order is image, rc_year, rc_model, rc_fuel, appid, rc_amt_hold, rc_image,
      * noc_image, car_id, order_id; all ten are Strings, so a swap compiles.
      */
-    public MyListData(String imgId, String rc_year, String rc_model, String rc_fuel, String appid, String rc_amt_hold, String rc_image, String noc_image, String car_id,String order_id) {
-        this.imgId = imgId;
+    public MyListData(String image, String rc_year, String rc_model, String rc_fuel, String appid, String rc_amt_hold, String rc_image, String noc_image, String car_id,String order_id) {
+        this.image = image;
         this.rc_year = rc_year;
         this.rc_model = rc_model;
         this.rc_fuel = rc_fuel;
@@ -113,12 +113,12 @@ public class MyListData {
         this.description = description;
     }
 
-    public String getImgId() {
-        return imgId;
+    public String getImage() {
+        return image;
     }
 
-    public void setImgId(String imgId) {
-        this.imgId = imgId;
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public String getOrder_id() {

@@ -74,39 +74,33 @@ public class ScreenDensity {
 
 	public static int getWidth(Activity context) {
 
-		int width = context.getWindowManager().getDefaultDisplay().getWidth();
-		return width;
+		return context.getWindowManager().getDefaultDisplay().getWidth();
 	}
 
 	public static int getHeight(Activity context) {
 
-		int height = context.getWindowManager().getDefaultDisplay().getHeight();
-		return height;
+		return context.getWindowManager().getDefaultDisplay().getHeight();
 	}
 
 	/**
 	 * Takes any Context and reaches the display through the window service, so unlike getWidth it
 	 * does not need an Activity.
 	 */
-	public static int Width(Context CONTEXT){
+	public static int Width(Context context){
 
-		WindowManager wm = (WindowManager) CONTEXT.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display= wm.getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
 
-		int width = display.getWidth();
-
-		return width;
+		return display.getWidth();
 	}
-	public static int Height(Context CONTEXT){
+	public static int Height(Context context){
 
-		Display display = ((WindowManager)CONTEXT.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		Display display = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
 
-		int height = display.getHeight();
-
-		return height;
+		return display.getHeight();
 	}
 }

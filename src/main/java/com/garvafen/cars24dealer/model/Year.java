@@ -2,27 +2,27 @@ package com.garvafen.cars24dealer.model;
 
 public class Year{
 
-    private String fuel_type;
+    private String year_name;
     private int req_status;
     private int id;
 
     /**
-     * Stores fuel_type, req_status and id as given; req_status has no range check here, so any int
+     * Stores year_name, req_status and id as given; req_status has no range check here, so any int
      * is accepted.
      */
-    public Year(String fuel_type,int req_status,int id)
+    public Year(String year_name,int req_status,int id)
     {
-        this.fuel_type = fuel_type;
+        this.year_name = year_name;
         this.req_status = req_status;
         this.id = id;
     }
 
-    public String getFuel_type() {
-        return fuel_type;
+    public String getYear_name() {
+        return year_name;
     }
 
-    public void setFuel_type(String fuel_type) {
-        this.fuel_type = fuel_type;
+    public void setYear_name(String year_name) {
+        this.year_name = year_name;
     }
 
     public int getReq_status() {

@@ -8,7 +8,7 @@ public class ServerResponseParser {
         String key_value = "";
         if (jsonObject.has(tag)) {
             try {
-                key_value = jsonObject.getString(tag).toString().trim();
+                key_value = jsonObject.getString(tag).trim();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
