@@ -77,7 +77,7 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     private int step_third = 50000;
     private String car_id, bid_id;
     private int end_time, total_bid, cardetail_high_bid;
-    private int step_Rate_str = step_first;
+    private int step_rate = step_first;
     private int sub_5000 = 5000;
     private long rem_endTime;
     private String video;
@@ -121,12 +121,12 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
 
     private void getdatafromApi() {
         MyProgressDialog.showPDialog(this);
-        String getCarDetail = "https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarFullDetail";
+        String carDetailUrl = "https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/CarFullDetail";
         Map<String, String> detail = new HashMap<>();
         detail.put("id", userPreferences.getString(this, "user_id"));
         detail.put("car", car_id);
         detail.put("bid", bid_id);
-        commonJSON.postMapObject(1, getCarDetail, detail);
+        commonJSON.postMapObject(1, carDetailUrl, detail);
 
     }
 
@@ -191,7 +191,7 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
 
             dashboardMyCarRButton_5000.setText("+ Rs. " + step_first);
             dashboard_profile_RButton_1000.setText("+ Rs. " + step_third);
-            steprate.setText("Rs. " + step_Rate_str);
+            steprate.setText("Rs. " + step_rate);
 
             if (dialogTimer != null) dialogTimer.cancel();
             dialogTimer = new CountDownTimer(rem_endTime, 1000) {
@@ -324,7 +324,7 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
 
                 public void onFinish() {
                     countdown.setText("done!");
-                    l_car_image.setAlpha((float) 0.6);
+                    l_car_image.setAlpha(0.6f);
                     auctionLayout.setVisibility(View.VISIBLE);
                     addToCart.setText("Auction");
                 }
@@ -338,13 +338,13 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     }
 
     private void placeBid() {
-        String setBid = "https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/Bid";
+        String bidUrl = "https://api.example/4wheelsdrive_dev/4wheels_api/Wheeldrive_api/Bid";
         MyProgressDialog.showPDialog(this);
         Map<String, String> bid = new HashMap<>();
         bid.put("id", userPreferences.getString(this, "user_id"));
         bid.put("bid", bid_id);
         bid.put("amnt", total_bid + "");
-        commonJSON.postMapObject(1, setBid, bid);
+        commonJSON.postMapObject(1, bidUrl, bid);
 
     }
 
@@ -391,27 +391,27 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
 
     public void add_5000(View view) {
 
-        step_Rate_str = step_first;
-        steprate.setText(step_Rate_str + "");
+        step_rate = step_first;
+        steprate.setText(step_rate + "");
         total_amt.setText("Rs. " + total_bid);
 
     }
 
     public void add_10000(View view) {
-        step_Rate_str = step_second;
-        steprate.setText(step_Rate_str + "");
+        step_rate = step_second;
+        steprate.setText(step_rate + "");
         total_amt.setText("Rs. " + total_bid);
     }
 
     public void add_50000(View view) {
-        step_Rate_str = step_third;
-        steprate.setText(step_Rate_str + "");
+        step_rate = step_third;
+        steprate.setText(step_rate + "");
         total_amt.setText("Rs. " + total_bid);
     }
 
     public void subtract_selectedValue(View view) {
-        if (total_bid - step_Rate_str > cardetail_high_bid) {
-            total_bid = total_bid - step_Rate_str;
+        if (total_bid - step_rate > cardetail_high_bid) {
+            total_bid = total_bid - step_rate;
             total_amt.setText("Rs. " + total_bid);
         }
 
@@ -419,7 +419,7 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
 
     public void add_selectedValue(View view) {
 
-        total_bid += step_Rate_str;
+        total_bid += step_rate;
         total_amt.setText("Rs. " + total_bid);
     }
 
@@ -437,16 +437,16 @@ public class CarDetailsScreen extends AppCompatActivity implements ServerRespons
     }
 
     private String arrayToString(JSONArray jsonArray) {
-        String x = "";
+        String lines = "";
 
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 String val = jsonArray.getString(i);
-                x += val + "\n";
+                lines += val + "\n";
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return x;
+        return lines;
     }
 }

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import com.garvafen.cars24dealer.R;
 import com.garvafen.cars24dealer.adapter.CustomGrid;
-import com.garvafen.cars24dealer.model.ScreenDensity;
 import com.garvafen.cars24dealer.utils.UserPreferences;
 
 import java.util.ArrayList;
@@ -118,8 +117,6 @@ public class MyAccount extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile);
-        int width = ScreenDensity.Width(this);
-        int mnwidth = width / 1;
 
         manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 

@@ -184,17 +184,17 @@ public class OneClickBuy extends AppCompatActivity implements ServerResponse,Vie
 
     }
     private String arrayToString(JSONArray jsonArray) {
-        String str = "";
+        String lines = "";
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 String val = jsonArray.getString(i);
-                str = str + val + "\n";
+                lines = lines + val + "\n";
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        return str;
+        return lines;
     }
 
     public void gotoElectricalInteriors_ocb(View view) {

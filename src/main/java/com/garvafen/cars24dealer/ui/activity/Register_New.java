@@ -108,7 +108,7 @@ public class Register_New extends AppCompatActivity implements City_Adapter.News
     private void OpenDialog() {
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_city);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         recyclerView = dialog.findViewById(R.id.city_recyclerview);
         nocity_layout = dialog.findViewById(R.id.nocity_layout);
         selectstate_layout = dialog.findViewById(R.id.selectstate_layout);

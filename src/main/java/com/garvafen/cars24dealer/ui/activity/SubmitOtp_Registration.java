@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 public class SubmitOtp_Registration extends AppCompatActivity implements ServerResponse {
     private Toolbar toolbar;
-    private TextView otp;
-    private EditText mob_num;
+    private TextView submit_otp;
+    private EditText enter_otp;
     private Intent intent;
     private TextView welcome_name;
     private CommonJSON commonJSON;
@@ -40,7 +40,7 @@ public class SubmitOtp_Registration extends AppCompatActivity implements ServerR
         getdatafromIntent();
         setupToolBar();
         welcome_name.setText(("Welcome  "+user_name));
-        otp.setOnClickListener(new View.OnClickListener() {
+        submit_otp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitOtp();
@@ -64,14 +64,14 @@ public class SubmitOtp_Registration extends AppCompatActivity implements ServerR
     }
     private void initId() {
         toolbar=findViewById(R.id.toolbar_otp_submit);
-        mob_num=findViewById(R.id.enter_otp);
-        otp=findViewById(R.id.submit_otp);
+        enter_otp=findViewById(R.id.enter_otp);
+        submit_otp=findViewById(R.id.submit_otp);
         welcome_name=findViewById(R.id.welcome_name);
         commonJSON = new CommonJSON(this, this);
     }
 
     private void submitOtp() {
-        otp_str = mob_num.getText().toString();
+        otp_str = enter_otp.getText().toString();
         if (otp_str.isEmpty()) {
             Toast.makeText(this, "Please enter OTP", Toast.LENGTH_SHORT).show();
         } else {

@@ -78,7 +78,7 @@ public class UserProfile extends AppCompatActivity implements ServerResponse {
     /**
      * Every key is read before any view is set, so one missing key throws and no field is updated.
      */
-    private void carDocumentDetail(JSONObject object) {
+    private void userProfileDetail(JSONObject object) {
         try {
             String user_id = object.getString("id");
             String userName = object.getString("name");
@@ -112,7 +112,7 @@ public class UserProfile extends AppCompatActivity implements ServerResponse {
             // Profile fields sit under the "data" object. The dialog is hidden before parsing, so
             // a malformed body still closes it.
             JSONObject object = new JSONObject(response).getJSONObject("data");
-            carDocumentDetail(object);
+            userProfileDetail(object);
 
         } catch (JSONException e) {
             e.printStackTrace();
