@@ -146,11 +146,11 @@ public class BrandFragment extends Fragment implements MakeandModelAdapter.News_
             try {
                 JSONObject jsonObject = (JSONObject) liveArray.get(i);
                 String car_name = jsonObject.getString("name");
-                int bar_id = jsonObject.getInt("id");
+                int brand_id = jsonObject.getInt("id");
                 String status = jsonObject.getString("status");
 
                 // "status" is read but not stored. A row missing it is still skipped.
-                makeandModel = new Model(car_name,bar_id);
+                makeandModel = new Model(car_name,brand_id);
                 makeandModelList.add(makeandModel);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -135,7 +135,7 @@ public class MyCarFragment extends Fragment implements ServerResponse {
     @Override
     public void notifyError(int requestType, VolleyError error) {
         MyProgressDialog.hidePDialog();
-        Toast.makeText(getContext(),""+100+error,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),"100"+error,Toast.LENGTH_SHORT).show();
     }
 
 

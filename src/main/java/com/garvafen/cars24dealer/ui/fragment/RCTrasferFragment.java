@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class RCTrasferFragment extends Fragment implements RC_Adapter.Live_OnItemClicked, ServerResponse {
     private View view;
     private RecyclerView rc_recycler;
-    private List<MyListData> procuredList, rcList;
+    private List<MyListData> rcList;
     private RC_Adapter adapter;
     MyListData myListData;
     private CommonJSON commonJSON;
@@ -68,8 +68,8 @@ public class RCTrasferFragment extends Fragment implements RC_Adapter.Live_OnIte
     }
 
     private void SetRecyclerViewCode() {
-        procuredList = new ArrayList<>();
-        adapter = new RC_Adapter(getContext(), procuredList);
+        rcList = new ArrayList<>();
+        adapter = new RC_Adapter(getContext(), rcList);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
         rc_recycler.setLayoutManager(mLayoutManager);
         rc_recycler.setItemAnimator(new DefaultItemAnimator());
@@ -97,8 +97,8 @@ public class RCTrasferFragment extends Fragment implements RC_Adapter.Live_OnIte
                 String rc_img = jsonObject.getString("RC_img");
                 String noc_img = jsonObject.getString("NOC_img");
                 String orderId = jsonObject.getString("order_id");
-                MyListData procured = new MyListData(image, year, model, fuel, app_id, hold_amt, rc_img, noc_img, car_id,orderId);
-                procuredList.add(procured);
+                MyListData rcData = new MyListData(image, year, model, fuel, app_id, hold_amt, rc_img, noc_img, car_id,orderId);
+                rcList.add(rcData);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -129,7 +129,7 @@ public class RCTrasferFragment extends Fragment implements RC_Adapter.Live_OnIte
 
     @Override
     public void live_onItemClick(int position) {
-        myListData = procuredList.get(position);
+        myListData = rcList.get(position);
         Toast.makeText(getContext(), myListData.getOrder_id() + ",", Toast.LENGTH_SHORT).show();
     }
 }

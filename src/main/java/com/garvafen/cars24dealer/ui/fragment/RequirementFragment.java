@@ -40,12 +40,12 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
     private Fragment fragment;
     private FragmentManager fragmentManager;
     private RecyclerView recyclerView;
-    private Year requirement;
+    private Year year;
     private YearAdapter adapter;
     private CommonJSON commonJSON;
-    private List<Year> requirementList;
+    private List<Year> yearList;
     private LinearLayout brand_layout, model_layout;
-    private String addModel;
+    private String selectedYearIds;
     private CheckBox petrol, deisel, cng;
 
     @Override
@@ -81,8 +81,8 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
     }
 
     public void SetRecyclerViewCode() {
-        requirementList = new ArrayList<>();
-        adapter = new YearAdapter(getContext(), requirementList);
+        yearList = new ArrayList<>();
+        adapter = new YearAdapter(getContext(), yearList);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -108,8 +108,8 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
                 String name = jsonObject.getString("year_name");
                 int id = jsonObject.getInt("id");
                 int status = jsonObject.getInt("status");
-                requirement = new Year(name, status, id);
-                requirementList.add(requirement);
+                year = new Year(name, status, id);
+                yearList.add(year);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -176,42 +176,42 @@ public class RequirementFragment extends Fragment implements View.OnClickListene
             Toast.makeText(getContext(), "Select Brand Name", Toast.LENGTH_SHORT).show();
         else if (RequirementActivity.model_name.equals(""))
             Toast.makeText(getContext(), "Select Model Name", Toast.LENGTH_SHORT).show();
-        else if (addModel.equals(""))
+        else if (selectedYearIds.equals(""))
             Toast.makeText(getContext(), "Select Year", Toast.LENGTH_SHORT).show();
         else if (!petrol_str.equals("") || !deisel_str.equals("") || !cng_str.equals("")) {
             String fuel_type = (petrol_str + deisel_str + cng_str).replaceFirst("^,", "");
-            SenddatatoApi(RequirementActivity.brand_id, RequirementActivity.model_name, addModel, fuel_type);
+            SenddatatoApi(RequirementActivity.brand_id, RequirementActivity.model_name, selectedYearIds, fuel_type);
         } else
             Toast.makeText(getContext(), "Select Fuel Type", Toast.LENGTH_SHORT).show();
     }
 
     private void selectYear() {
-        addModel = "";
-        for (int i = 0; i < requirementList.size(); i++) {
-            Year requirement = requirementList.get(i);
-            if (requirement.getReq_status() == 0) {
-                if (addModel.equals(""))
-                    addModel = requirement.getId() + "";
+        selectedYearIds = "";
+        for (int i = 0; i < yearList.size(); i++) {
+            Year year = yearList.get(i);
+            if (year.getReq_status() == 0) {
+                if (selectedYearIds.equals(""))
+                    selectedYearIds = year.getId() + "";
                 else
-                    addModel = addModel + "," + requirement.getId();
+                    selectedYearIds = selectedYearIds + "," + year.getId();
             }
         }
     }
 
-    private void SenddatatoApi(String brand_name, String model_name, String addModel, String fuel_type) {
-        Log.e("datatpsend", brand_name + "-" + model_name + "-" + addModel + "-" + fuel_type);
+    private void SenddatatoApi(String brand_id, String model_name, String selectedYearIds, String fuel_type) {
+        Log.e("datatpsend", brand_id + "-" + model_name + "-" + selectedYearIds + "-" + fuel_type);
         MyProgressDialog.showPDialog(getContext());
         Map<String, String> brand = new HashMap<>();
         brand.put("user", UserPreferences.getUserPreferences().getString(getContext(), "user_id"));
-        brand.put("brand", brand_name);
+        brand.put("brand", brand_id);
         brand.put("model", model_name);
-        brand.put("year", addModel);
+        brand.put("year", selectedYearIds);
         brand.put("fuel", fuel_type);
         commonJSON.postMapObject(1, "https://dealer-api.example/api/PartnerReq", brand);
     }
 
     @Override
     public void news_onItemClick(int position) {
-        requirementList.get(position).setReq_status(0);
+        yearList.get(position).setReq_status(0);
     }
 }

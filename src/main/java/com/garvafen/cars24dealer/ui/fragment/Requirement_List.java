@@ -35,7 +35,7 @@ public class Requirement_List extends Fragment implements ServerResponse {
     private RecyclerView recyclerView;
     private CommonJSON commonJSON;
 
-    private List<RequirementList> makeandModelList;
+    private List<RequirementList> requirementList;
 
     private Requirement_list_Adapter adapter;
     UserPreferences userPreferences = UserPreferences.getUserPreferences();
@@ -63,8 +63,8 @@ public class Requirement_List extends Fragment implements ServerResponse {
     }
 
     public void SetRecyclerViewCode() {
-        makeandModelList = new ArrayList<>();
-        adapter = new Requirement_list_Adapter(getContext(), makeandModelList);
+        requirementList = new ArrayList<>();
+        adapter = new Requirement_list_Adapter(getContext(), requirementList);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -85,13 +85,13 @@ public class Requirement_List extends Fragment implements ServerResponse {
                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
 
                 String model = jsonObject.getString("model");
-                String variant = jsonObject.getString("brand");
+                String brand = jsonObject.getString("brand");
                 String year = jsonObject.getString("year");
                 String fuel = jsonObject.getString("fuel");
 
-                RequirementList requirementList = new RequirementList(model,variant, fuel,
+                RequirementList requirement = new RequirementList(model,brand, fuel,
                         year);
-                makeandModelList.add(requirementList);
+                requirementList.add(requirement);
 
 
             } catch (JSONException e) {
