@@ -80,8 +80,8 @@ public class CarImageScreen extends AppCompatActivity implements ServerResponse{
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The pager and the tabs drive each other: a swipe selects the tab in onPageSelected, and
-                // selecting a tab moves the pager to the same index.
+                // The pager and the tabs drive each other: a swipe selects the tab in
+                // onPageSelected, and selecting a tab moves the pager to the same index.
                 viewPager.setCurrentItem(tab.getPosition());
                 int tabIconColor = ContextCompat.getColor(CarImageScreen.this, R.color.colorPrimary);
                 // Every tab gets an icon in SetTabTitledata. A tab added without one would make
